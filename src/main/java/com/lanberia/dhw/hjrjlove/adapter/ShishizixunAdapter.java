@@ -1,0 +1,76 @@
+package com.lanberia.dhw.hjrjlove.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.lanberia.dhw.hjrjlove.R;
+import com.lanberia.dhw.hjrjlove.server.base.Kuaixun;
+
+import java.util.List;
+
+/**
+ * Plain list adapter for Kuaixun items. The item id is the position.
+ */
+public class ShishizixunAdapter extends BaseAdapter{
+    private Context context;
+    private List<Kuaixun.DataBean> items;
+    private LinearLayout view;
+
+    public ShishizixunAdapter(Context context, List<Kuaixun.DataBean> items) {
+        this.context = context;
+        this.items = items;
+    }
+
+    @Override
+    public int getCount() {
+        return items.size();
+    }
+
+    @Override
+    public Object getItem(int i) {
+        return items.get(i);
+    }
+
+    @Override
+    public long getItemId(int i) {
+        return i;
+    }
+
+    @Override
+    public View getView(final int i, View convertView, ViewGroup viewGroup) {
+        ViewHolder holder = null;
+        // For a new row, inflate the layout, cache the child views in a holder and store the
+        // holder as the view's tag.
+        if (convertView == null) {
+            holder = new ViewHolder();
+            view = (LinearLayout) LayoutInflater.from(context).inflate(2131361863, null);
+            holder.timeView = (TextView) view.findViewById(R.id.time);
+            holder.titleView = (TextView) view.findViewById(2131230981);
+            holder.timeView.setText(items.get(i).getTime());
+            holder.titleView.setText(items.get(i).getTitle());
+            view.setTag(holder);
+        } else {
+            // For a recycled row, reuse the tagged holder. The text is reset every time, so no
+            // values from the previous row remain.
+            view = (LinearLayout) convertView;
+            holder = (ViewHolder)view.getTag();
+            holder.timeView = (TextView) view.findViewById(R.id.time);
+            holder.titleView = (TextView) view.findViewById(2131230981);
+            holder.timeView.setText(items.get(i).getTime());
+            holder.titleView.setText(items.get(i).getTitle());
+        }
+        return view;
+    }
+
+    /**
+     * 存放列表项控件句柄
+     */
+    static class ViewHolder {
+        TextView timeView, titleView;
+    }
+}

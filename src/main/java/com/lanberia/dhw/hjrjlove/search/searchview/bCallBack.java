@@ -1,0 +1,6 @@
+package com.lanberia.dhw.hjrjlove.search.searchview;
+
+public interface bCallBack {
+
+    void onCallback();
+}

@@ -1,0 +1,84 @@
+package com.lanberia.dhw.hjrjlove.server.presenter;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.lanberia.dhw.hjrjlove.server.base.Shoucang;
+import com.lanberia.dhw.hjrjlove.server.manager.DataManager;
+import com.lanberia.dhw.hjrjlove.server.view.PlhfView;
+import com.lanberia.dhw.hjrjlove.server.view.View;
+
+import rx.Observer;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
+
+/**
+ * Run initialize, then attachView, before submitReply. All three fields used there start null.
+ */
+public class PlhfPresenter {
+    private DataManager dataManager;
+    private CompositeSubscription subscriptions;
+
+    private PlhfView view;
+    private Context context;
+    private Shoucang result;
+
+
+    public PlhfPresenter(Context context) {
+        this.context = context;
+    }
+
+    public void initialize() {
+        dataManager = new DataManager();
+        subscriptions = new CompositeSubscription();
+    }
+
+    public void attachView(View v) {
+        view = (PlhfView) v;
+    }
+
+    ;
+
+    /**
+     * The parameter order matches submitCommentReply, not the other presenters. Keep the two
+     * aligned when either one changes.
+     */
+    public void submitReply(String token, int type, String content, String sign, String contentId, String timestamp) {
+        subscriptions.a(dataManager.submitCommentReply(token, type, content, sign, contentId, timestamp).b(Schedulers.c()).a(AndroidSchedulers.a()).a(new Observer<Shoucang>() {
+            @Override
+            public void onCompleted() {
+                try {
+                    // Only the last onNext value is shown. It may be a reply kept from an earlier
+                    // call if this one emitted nothing.
+                    if (result != null) {
+                        Log.i("请求", "onCompleted: ");
+                        view.showResult(result);
+                    }
+
+                } catch (Error e) {
+
+                }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                // Only Error is caught, and e.getMessage() may hand the view a null string.
+                try {
+
+                    e.printStackTrace();
+
+                    Log.i("请求", "onError: ");
+                    view.showError(e.getMessage());
+                } catch (Error f) {
+                }
+            }
+
+            @Override
+            public void onNext(Shoucang shoucang) {
+
+                result = shoucang;
+            }
+        }));
+    }
+}

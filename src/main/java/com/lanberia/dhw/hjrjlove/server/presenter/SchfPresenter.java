@@ -1,0 +1,74 @@
+package com.lanberia.dhw.hjrjlove.server.presenter;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.lanberia.dhw.hjrjlove.server.base.Shoucang;
+import com.lanberia.dhw.hjrjlove.server.manager.DataManager;
+import com.lanberia.dhw.hjrjlove.server.view.SchfView;
+import com.lanberia.dhw.hjrjlove.server.view.View;
+
+import rx.Observer;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
+
+/**
+ * initialize, then attachView, must run before submitCollect. Otherwise the null fields throw
+ * NullPointerException.
+ */
+public class SchfPresenter {
+    private DataManager dataManager;
+    private CompositeSubscription subscriptions;
+
+    private SchfView view;
+    private Context context;
+    private Shoucang result;
+
+
+    public SchfPresenter(Context context) {
+        this.context = context;
+    }
+
+    public void initialize() {
+        dataManager = new DataManager();
+        subscriptions = new CompositeSubscription();
+    }
+
+    public void attachView(View v) {
+        view = (SchfView) v;
+    }
+
+    ;
+
+    /**
+     * contentId is an int here, while the other presenters pass ids as strings. It is passed
+     * unchanged to submitCollect.
+     */
+    public void submitCollect(String token, int type, int contentId, String userId, String sign, String timestamp) {
+        subscriptions.a(dataManager.submitCollect(token, type, contentId, userId, sign, timestamp).b(Schedulers.c()).a(AndroidSchedulers.a()).a(new Observer<Shoucang>() {
+            @Override
+            public void onCompleted() {
+                // If no onNext item arrives, showResult is not called. result is never reset, so
+                // an older reply can be shown again.
+                if (result != null) {
+                    Log.i("请求", "onCompleted: ");
+                    view.showResult(result);
+                }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                e.printStackTrace();
+                Log.i("请求", "onError: ");
+                view.showError("请求失败");
+            }
+
+            @Override
+            public void onNext(Shoucang shoucang) {
+
+                result = shoucang;
+            }
+        }));
+    }
+}

@@ -1,0 +1,75 @@
+package com.lanberia.dhw.hjrjlove.server.presenter;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.lanberia.dhw.hjrjlove.server.base.Shoucang;
+import com.lanberia.dhw.hjrjlove.server.manager.DataManager;
+import com.lanberia.dhw.hjrjlove.server.view.ScpdView;
+import com.lanberia.dhw.hjrjlove.server.view.View;
+
+import rx.Observer;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
+
+/**
+ * deleteFavorite sends removeComment and shows the Shoucang reply on ScpdView. Run initialize and
+ * attachView first.
+ */
+public class ScpdPresenter {
+    private DataManager dataManager;
+    private CompositeSubscription subscriptions;
+
+    private ScpdView view;
+    private Context context;
+    private Shoucang result;
+
+
+    public ScpdPresenter(Context context) {
+        this.context = context;
+    }
+
+    public void initialize() {
+        dataManager = new DataManager();
+        subscriptions = new CompositeSubscription();
+    }
+
+    public  void attachView(View v){
+        // Throws ClassCastException unless v implements ScpdView.
+        view=(ScpdView) v;
+
+    };
+
+    /**
+     * The arguments go to removeComment in the same order, and comment_id and user_id stay
+     * strings.
+     */
+    public void deleteFavorite(String token, String sign, String timestamp, String comment_id, String user_id) {
+        subscriptions.a(dataManager.removeComment(token,sign,timestamp,comment_id,user_id).b(Schedulers.c()).a(AndroidSchedulers.a()).a(new Observer<Shoucang>() {
+            @Override
+            public void onCompleted() {
+                // Shown only on completion with an item. Errors get the fixed message and leave
+                // result untouched.
+                if (result!=null) {
+                    Log.i("请求", "onCompleted: ");
+                    view.showResult(result);
+                }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                e.printStackTrace();
+                Log.i("请求", "onError: ");
+                view.showError("请求失败");
+            }
+
+            @Override
+            public void onNext(Shoucang shoucang) {
+                result=shoucang;
+            }
+        }));
+
+
+    }
+}

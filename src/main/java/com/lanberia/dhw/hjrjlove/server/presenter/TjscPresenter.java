@@ -1,0 +1,81 @@
+package com.lanberia.dhw.hjrjlove.server.presenter;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
+import com.lanberia.dhw.hjrjlove.server.base.Shoucang;
+import com.lanberia.dhw.hjrjlove.server.manager.DataManager;
+import com.lanberia.dhw.hjrjlove.server.view.TjscView;
+import com.lanberia.dhw.hjrjlove.server.view.View;
+
+import rx.Observer;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
+
+/**
+ * Runs the add-collection call for a TjscView. init() and attachView() must both precede
+ * request().
+ */
+public class TjscPresenter {
+    private Context context;
+    public TjscPresenter(Context context) {
+        this.context = context;
+    }
+    private DataManager dataManager;
+    private CompositeSubscription subscriptions;
+    private TjscView view;
+    private Shoucang result;
+    /**
+     * Without this, request() dereferences a null dataManager.
+     */
+    public void init() {
+        dataManager = new DataManager();
+        subscriptions = new CompositeSubscription();
+    }
+
+    public void attachView(View view) {
+        // Fails with ClassCastException unless the view is a TjscView.
+        this.view = (TjscView) view;
+    }
+
+    public void request(String Headertoken, String Headerplatform, String Headerversion, String Headeruid, String UserId, String sType,String sTitle,String ImgId,String sLongTime,String ChannelId){
+        Subscription subscriptions =dataManager.addBulkCollection( Headertoken,  Headerplatform,  Headerversion,  Headeruid,  UserId,  sType, sTitle, ImgId, sLongTime, ChannelId )
+                .b(Schedulers.c())
+                .a(AndroidSchedulers.a())
+                .a(new Observer() {
+                    @Override
+                    public void onCompleted() {
+                        // Shows only after an item arrived; a stream ending empty leaves the view
+                        // untouched.
+                        if (result != null) {
+                            Log.i("请求", "onCompleted: ");
+                            view.showResult(result);
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        ThrowableExtension.printStackTrace(e);
+                        Log.i("请求", "onError: ");
+                        view.showError("请求失败");
+                    }
+
+                    @Override
+                    public void onNext(Object o) {
+                        setResult((Shoucang) o);
+                    }
+                    public void setResult(Shoucang result) {
+                        // Kept on the presenter so onCompleted, not onNext, pushes it to the view.
+                        TjscPresenter.this.result = result;
+                    }
+                });
+
+        // The local shadows the field; this. routes the handle into the composite from init().
+        this.subscriptions.a(subscriptions);
+
+    }
+
+}

@@ -1,0 +1,83 @@
+package com.lanberia.dhw.hjrjlove.server.presenter;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
+import com.lanberia.dhw.hjrjlove.server.base.Whsp;
+import com.lanberia.dhw.hjrjlove.server.manager.DataManager;
+import com.lanberia.dhw.hjrjlove.server.view.View;
+import com.lanberia.dhw.hjrjlove.server.view.WhspView;
+
+import rx.Observer;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
+
+/**
+ * Loads a video list for a WhspView.
+ */
+public class WhspPresenter {
+    private Context context;
+    public WhspPresenter(Context context) {
+        this.context = context;
+    }
+    private DataManager dataManager;
+    private CompositeSubscription subscriptions;
+    private WhspView view;
+    private Whsp result;
+    /**
+     * request() uses both fields, so call this before it.
+     */
+    public void init() {
+        dataManager = new DataManager();
+        subscriptions = new CompositeSubscription();
+    }
+
+    public void attachView(View view) {
+        // Casts; any other View type throws ClassCastException.
+        this.view = (WhspView) view;
+    }
+
+    /**
+     * PageIndex is an int but PageSize a String; both pass unchanged to getVideoList.
+     */
+    public void request(String TypeId, String TypeValue, int PageIndex, String PageSize, String Headeruid, String Headeruserid){
+        Subscription subscriptions =dataManager.getVideoList( TypeId,  TypeValue,  PageIndex,  PageSize,  Headeruid,  Headeruserid)
+                .b(Schedulers.c())
+                .a(AndroidSchedulers.a())
+                .a(new Observer() {
+                    @Override
+                    public void onCompleted() {
+                        // An empty stream leaves result null, so the view then gets neither result
+                        // nor error.
+                        if (result != null) {
+                            Log.i("请求", "onCompleted: ");
+                            view.showResult(result);
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        ThrowableExtension.printStackTrace(e);
+                        Log.i("请求", "onError: ");
+                        view.showError("请求失败");
+                    }
+
+                    @Override
+                    public void onNext(Object o) {
+                        // A non-Whsp item throws ClassCastException here.
+                        setResult((Whsp) o);
+                    }
+                    public void setResult(Whsp result) {
+                        WhspPresenter.this.result = result;
+                    }
+                });
+
+        // The field, not the shadowing local, receives the handle.
+        this.subscriptions.a(subscriptions);
+
+    }
+
+}

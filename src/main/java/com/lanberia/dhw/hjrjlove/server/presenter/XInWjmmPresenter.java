@@ -1,0 +1,80 @@
+package com.lanberia.dhw.hjrjlove.server.presenter;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
+import com.lanberia.dhw.hjrjlove.server.base.Wjmm;
+import com.lanberia.dhw.hjrjlove.server.manager.DataManager;
+import com.lanberia.dhw.hjrjlove.server.view.View;
+import com.lanberia.dhw.hjrjlove.server.view.XinWjmmView;
+
+import rx.Observer;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
+
+/**
+ * Sends a password reset with phone, new password and code for a XinWjmmView.
+ */
+public class XInWjmmPresenter {
+    private Context context;
+    public XInWjmmPresenter(Context context) {
+        this.context = context;
+    }
+    private DataManager dataManager;
+    private CompositeSubscription subscriptions;
+    private XinWjmmView view;
+    private Wjmm result;
+    /**
+     * Needed before request(); both fields start null.
+     */
+    public void init() {
+        dataManager = new DataManager();
+        subscriptions = new CompositeSubscription();
+    }
+
+    public void attachView(View view) {
+        // Throws ClassCastException unless the view is a XinWjmmView.
+        this.view = (XinWjmmView) view;
+    }
+
+    public void request(String Phone, String Password, String Code, String Headeruid, String Headerversion){
+        Subscription subscriptions = dataManager.resetPassword( Phone,  Password,  Code,  Headeruid,  Headerversion)
+                .b(Schedulers.c())
+                .a(AndroidSchedulers.a())
+                .a(new Observer() {
+                    @Override
+                    public void onCompleted() {
+                        // Shown only after onNext stored a Wjmm; an empty completion shows
+                        // nothing.
+                        if (result != null) {
+                            Log.i("请求", "onCompleted: ");
+                            view.showResult(result);
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        ThrowableExtension.printStackTrace(e);
+                        Log.i("请求", "onError: ");
+                        // The same fixed text for every failure; the Throwable is only printed.
+                        view.showError("请求失败");
+                    }
+
+                    @Override
+                    public void onNext(Object o) {
+                        setResult((Wjmm) o);
+                    }
+                    public void setResult(Wjmm result) {
+                        XInWjmmPresenter.this.result = result;
+                    }
+                });
+
+        // this. targets the composite field rather than the local of the same name.
+        this.subscriptions.a(subscriptions);
+
+    }
+
+}

@@ -1,0 +1,76 @@
+package com.lanberia.dhw.hjrjlove.server.presenter;
+
+import android.content.Context;
+
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
+import com.lanberia.dhw.hjrjlove.server.base.Yzm;
+import com.lanberia.dhw.hjrjlove.server.manager.DataManager;
+import com.lanberia.dhw.hjrjlove.server.view.View;
+import com.lanberia.dhw.hjrjlove.server.view.XinyzmView;
+
+import rx.Observer;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
+
+/**
+ * Requests a verification code for a XinyzmView; unlike its siblings it writes nothing to Log.
+ */
+public class XInyzmPresenter {
+    private Context context;
+    public XInyzmPresenter(Context context) {
+        this.context = context;
+    }
+    private DataManager dataManager;
+    private CompositeSubscription subscriptions;
+    private XinyzmView view;
+    private Yzm result;
+    /**
+     * request() dereferences both fields, so this must run first.
+     */
+    public void init() {
+        dataManager = new DataManager();
+        subscriptions = new CompositeSubscription();
+    }
+
+    public void attachView(View view) {
+        // ClassCastException for any View other than XinyzmView.
+        this.view = (XinyzmView) view;
+    }
+
+    public void request(String Phone, String Type, String Headeruid, String Headerversion){
+        Subscription subscriptions = dataManager.getVerificationCode( Phone,  Type,  Headeruid,  Headerversion)
+                .b(Schedulers.c())
+                .a(AndroidSchedulers.a())
+                .a(new Observer() {
+                    @Override
+                    public void onCompleted() {
+                        // Stays null if no Yzm arrived, and then the view is not called.
+                        if (result != null) {
+                            view.showResult(result);
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        ThrowableExtension.printStackTrace(e);
+                        // Fixed text; the cause is only printed as a stack trace.
+                        view.showError("请求失败");
+                    }
+
+                    @Override
+                    public void onNext(Object o) {
+                        setResult((Yzm) o);
+                    }
+                    public void setResult(Yzm result) {
+                        XInyzmPresenter.this.result = result;
+                    }
+                });
+
+        // The local shadows the field, hence this.
+        this.subscriptions.a(subscriptions);
+
+    }
+
+}

@@ -1,0 +1,82 @@
+package com.lanberia.dhw.hjrjlove.server.presenter;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
+import com.lanberia.dhw.hjrjlove.server.base.Zywnr;
+import com.lanberia.dhw.hjrjlove.server.manager.DataManager;
+import com.lanberia.dhw.hjrjlove.server.view.View;
+import com.lanberia.dhw.hjrjlove.server.view.ZywneView;
+
+import rx.Observer;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
+
+/**
+ * Keeps the last item the request emits and shows it to the attached ZywneView once the request
+ * completes.
+ */
+public class ZywnrPresenter {
+    private Context context;
+    private CompositeSubscription compositeSubscription;
+    private Zywnr zywnr;
+    private DataManager dataManager;
+    private ZywneView zywneView;
+
+    public ZywnrPresenter(Context context) {
+        this.context = context;
+    }
+
+    /**
+     * Must run before loadNews, which uses both fields set here.
+     */
+    public void init() {
+        this.dataManager = new DataManager();
+        this.compositeSubscription = new CompositeSubscription();
+    }
+
+    /**
+     * The view must be a ZywneView or the cast throws ClassCastException. Attach it before a
+     * request ends, since both callbacks call it.
+     */
+    public void attachView(View view) {
+        this.zywneView = (ZywneView) view;
+    }
+
+    public void loadNews(String topType, int page) {
+        // Only the last item emitted is kept. The field is not cleared between calls, so a later
+        // empty request shows the earlier result.
+        this.compositeSubscription.a(this.dataManager.getHomeContent(topType, page).b(Schedulers.c()).a(AndroidSchedulers.a()).a(new Observer<Zywnr>() {
+            public void onCompleted() {
+                try {
+                    // A stream that completes without any item shows nothing.
+                    if (ZywnrPresenter.this.zywnr != null) {
+                        Log.i("请求", "QihuoCompleted: ");
+                        ZywnrPresenter.this.zywneView.showResult(ZywnrPresenter.this.zywnr);
+                    }
+                } catch (Error e) {
+                }
+            }
+
+            public void onError(Throwable e) {
+                try {
+                    ThrowableExtension.printStackTrace(e);
+                    Log.i("请求", "QihuoError: ");
+                    // getMessage() may be null, so showError can receive null.
+                    ZywnrPresenter.this.zywneView.showError(e.getMessage());
+                } catch (Error e2) {
+                }
+            }
+
+            public void onNext(Zywnr addCollection) {
+                setNews(addCollection);
+            }
+
+            public void setNews(Zywnr todayNews) {
+                ZywnrPresenter.this.zywnr = todayNews;
+            }
+        }));
+    }
+}

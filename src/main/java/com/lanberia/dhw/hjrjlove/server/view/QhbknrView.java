@@ -1,0 +1,12 @@
+package com.lanberia.dhw.hjrjlove.server.view;
+
+import com.lanberia.dhw.hjrjlove.server.base.Neirong;
+
+/**
+ * Callback for a request that returns a Neirong or an error message.
+ */
+public interface QhbknrView extends View {
+    void showError(String str);
+
+    void showResult(Neirong neirong);
+}

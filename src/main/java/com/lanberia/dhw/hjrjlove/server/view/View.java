@@ -1,0 +1,7 @@
+package com.lanberia.dhw.hjrjlove.server.view;
+
+/**
+ * Empty marker type. ZywnrPresenter.attachView casts it to ZywneView.
+ */
+public interface View {
+}

@@ -1,0 +1,15 @@
+package com.lanberia.dhw.hjrjlove.server.view;
+
+import com.lanberia.dhw.hjrjlove.server.base.Zywnr;
+
+/**
+ * Driven by ZywnrPresenter, which shows a Zywnr only if one was emitted.
+ */
+public interface ZywneView extends View {
+    /**
+     * May be called with null when the error has no message.
+     */
+    void showError(String str);
+
+    void showResult(Zywnr zywnr);
+}
