@@ -77,7 +77,7 @@ public class KxActivity extends AppCompatActivity {
                 presenter.init();
                 presenter.attachView(view);
                 presenter.loadNewsFlash(1);
-                refreshlayout.e(2000);
+                refreshlayout.finishRefresh(2000);
             }
         });
         refresh.setOnLoadMoreListener(new OnLoadMoreListener() {
@@ -89,7 +89,7 @@ public class KxActivity extends AppCompatActivity {
                 // page advances when a request is sent, not when it returns. For example, after
                 // two load-mores pages 2 and 3 were requested and page is 4.
                 page++;
-                refreshlayout.d(2000);
+                refreshlayout.finishLoadMore(2000);
 
             }
         });

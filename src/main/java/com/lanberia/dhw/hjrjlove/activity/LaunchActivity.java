@@ -112,7 +112,7 @@ public class LaunchActivity extends Activity {
     private PhonePresenter phonePresenter = new PhonePresenter(this);
     private PhoneInforView phoneInforView = new PhoneInforView() {
         @Override
-        public void showPhoneInfo(PhoneInfor result) {
+        public void showResult(PhoneInfor result) {
             try {
                 // A null result, missing data or any code other than 200 all fall back to the
                 // cloud endpoint.

@@ -87,9 +87,9 @@ public class MainActivity extends AppCompatActivity {
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
         // The back key is always consumed and never reaches super. handleBackPress runs only when
-        // Jzvd.b() is false, and only on the first ACTION_DOWN of a press, not on repeats.
+        // Jzvd.backPress() is false, and only on the first ACTION_DOWN of a press, not on repeats.
         if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
-            if (!Jzvd.b()) {
+            if (!Jzvd.backPress()) {
                 if (event.getAction() == KeyEvent.ACTION_DOWN
                         && event.getRepeatCount() == 0) {
                     handleBackPress(); // 处理返回键事件
@@ -114,6 +114,6 @@ public class MainActivity extends AppCompatActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        Jzvd.a();
+        Jzvd.releaseAllVideos();
     }
 }

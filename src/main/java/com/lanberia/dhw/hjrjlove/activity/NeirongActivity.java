@@ -471,7 +471,7 @@ public class NeirongActivity extends Activity {
         super.finish();
         // Must follow super.finish(). The incoming screen gets no animation (0) and this one
         // leaves with the given exit animation.
-        overridePendingTransition(0, 2130772020);
+        overridePendingTransition(0, R.anim.slide_out_right);
     }
 
     private JxwnrPresenter jxwPresenter = new JxwnrPresenter(this);

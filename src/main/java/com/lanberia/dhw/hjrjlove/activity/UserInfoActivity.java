@@ -166,7 +166,7 @@ public class UserInfoActivity extends AppCompatActivity implements View.OnClickL
         if (Build.VERSION.SDK_INT < 24) {
             avatarUri = Uri.fromFile(avatarFile);
         } else {
-            avatarUri = FileProvider.getUriForFile(NewsApplication.getAppContext(), "com.sxgjslove.dhw.gjslove.fileprovider", avatarFile);
+            avatarUri = FileProvider.getUriForFile(NewsApplication.getAppContext(), "com.lanberia.dhw.hjrjlove.fileprovider", avatarFile);
         }
     }
 
@@ -201,7 +201,7 @@ public class UserInfoActivity extends AppCompatActivity implements View.OnClickL
             File file = FileUtil.getFileByPath(this, filePath);
             if (file != null) {
                 Uri uri = Uri.fromFile(file);
-                Glide.with(this).load(uri).a().transform(new BitmapTransformation[]{new GlideCircleTransform(this)}).diskCacheStrategy(DiskCacheStrategy.SOURCE).into(tx);
+                Glide.with(this).load(uri).centerCrop().transform(new BitmapTransformation[]{new GlideCircleTransform(this)}).diskCacheStrategy(DiskCacheStrategy.SOURCE).into(tx);
             }
 
             // The same intent goes to local receivers and to system-wide receivers, so a listener
@@ -273,14 +273,14 @@ public class UserInfoActivity extends AppCompatActivity implements View.OnClickL
 
 
     public void showNameDialog(){
-        dialog = new CircleDialog.Builder().a(false).b(true)
-                .a("").b("请输入用户名")
-                .d("用户名不能超过10个字...").c("")
-                .a(100).c(true).d(true).b(60)
-                .a((InputParams params) -> {
+        dialog = new CircleDialog.Builder().setCanceledOnTouchOutside(false).setCancelable(true)
+                .setTitle("").setSubTitle("请输入用户名")
+                .setInputHint("用户名不能超过10个字...").setInputText("")
+                .setInputHeight(100).setInputShowKeyboard(true).setInputEmoji(true).setInputCounter(60)
+                .configInput((InputParams params) -> {
                 })
-                .b("取消", null)
-                .a("确定", (String text, View v) -> {
+                .setNegative("取消", null)
+                .setPositiveInput("确定", (String text, View v) -> {
                     // Empty input only shows a toast and returns false. Non-empty input is sent as
                     // the new user_user value, with the other two fields blank.
                     if (TextUtils.isEmpty(text)) {
@@ -293,19 +293,19 @@ public class UserInfoActivity extends AppCompatActivity implements View.OnClickL
                         presenter.request("App.User_User.Alter_data",token,userId,userType,text,"","");
                         return true;
                     }
-                }).a(getSupportFragmentManager());
+                }).show(getSupportFragmentManager());
     }
 
     public void showIntroDialog(){
-        dialog = new CircleDialog.Builder().a(false).b(true)
-                .a("").b("请输入介绍")
-                .d("介绍不能超过30个字...").c("")
-                .a(300).c(true).d(true).b(60)
-                .a((InputParams params1) -> {
-                    params1.p = InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_NORMAL;
+        dialog = new CircleDialog.Builder().setCanceledOnTouchOutside(false).setCancelable(true)
+                .setTitle("").setSubTitle("请输入介绍")
+                .setInputHint("介绍不能超过30个字...").setInputText("")
+                .setInputHeight(300).setInputShowKeyboard(true).setInputEmoji(true).setInputCounter(60)
+                .configInput((InputParams params1) -> {
+                    params1.styleText = InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_NORMAL;
                 })
-                .b("取消", null)
-                .a("确定", (String text, View v) -> {
+                .setNegative("取消", null)
+                .setPositiveInput("确定", (String text, View v) -> {
                     boolean handled = false;
                     if (TextUtils.isEmpty(text)) {
                         ToastUtil.show("请输入内容");
@@ -319,31 +319,31 @@ public class UserInfoActivity extends AppCompatActivity implements View.OnClickL
                         content.setTextColor(getResources().getColor(2131034265));
                     }
                     return handled;
-                }).a(getSupportFragmentManager());
+                }).show(getSupportFragmentManager());
     }
 
     public void showGenderDialog(){
         String[] items ={"男","女"};
         final CheckedAdapter itemsAdapter = new CheckedAdapter(UserInfoActivity.this,items,true);
         new CircleDialog.Builder()
-                .b(0.5f)
-                .a((DialogParams params) -> {
-                    params.n = 0xFF00FFFF;
+                .setMaxHeight(0.5f)
+                .configDialog((DialogParams params) -> {
+                    params.backgroundColorPress = 0xFF00FFFF;
                 })
-                .a("请选择性别")
+                .setTitle("请选择性别")
 
-                .b("")
-                .a((ItemsParams params) -> {
-                    params.n = 30;
+                .setSubTitle("")
+                .configItems((ItemsParams params) -> {
+                    params.bottomMargin = 30;
 
                 })
 
-                .a(itemsAdapter, (view, v, position, id) -> {
+                .setItems(itemsAdapter, (view, v, position, id) -> {
                     itemsAdapter.toggleItem(position, items[position]);
 
                     return false;
                 })
-                .a("确定", (View v) -> {
+                .setPositive("确定", (View v) -> {
                     // This takes the single character at index 3 of the checked items' string
                     // form. A string shorter than 4 characters throws
                     // StringIndexOutOfBoundsException.
@@ -352,7 +352,7 @@ public class UserInfoActivity extends AppCompatActivity implements View.OnClickL
                     gender.setText(sex);
                     gender.setTextColor(getResources().getColor(2131034265));
                 })
-                .a(getSupportFragmentManager());
+                .show(getSupportFragmentManager());
     }
 
     @Override
@@ -360,7 +360,7 @@ public class UserInfoActivity extends AppCompatActivity implements View.OnClickL
         super.finish();
         // Because the exit animation is set in finish, it applies to every way this screen closes
         // through finish.
-        UserInfoActivity.this.overridePendingTransition(0, 2130772020);
+        UserInfoActivity.this.overridePendingTransition(0, R.anim.slide_out_right);
     }
 
     @Override

@@ -94,7 +94,7 @@ public class WdfbActivity extends AppCompatActivity {
     @Override
     public void finish() {
         super.finish();
-        WdfbActivity.this.overridePendingTransition(0, 2130772020);
+        WdfbActivity.this.overridePendingTransition(0, R.anim.slide_out_right);
     }
 
     @Override

@@ -113,7 +113,7 @@ public class XueyuanActivity extends AppCompatActivity {
                 presenter.init();
                 presenter.attachView(view);
                 presenter.loadAgreement("App.Mixed_Cnfol.Xy",1);
-                refresh.g();
+                refresh.finishRefresh();
             }
 
         });
@@ -126,7 +126,7 @@ public class XueyuanActivity extends AppCompatActivity {
                 // Incremented after the request, so successive load-mores ask for pages 2, 3, 4
                 // and so on.
                 page++;
-                refresh.h();
+                refresh.finishLoadMore();
             }
         });
         back.setOnClickListener(new View.OnClickListener() {

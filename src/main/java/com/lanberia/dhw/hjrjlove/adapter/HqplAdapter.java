@@ -133,7 +133,7 @@ public class HqplAdapter extends RecyclerView.Adapter{
                 loginFlag = MyPrefs.getInstance().getString("isflag");
                 if (loginFlag.isEmpty()) {
                     context.startActivity(new Intent(context, LoginActivity.class));
-                    ((Activity)context).overridePendingTransition(2130772022, 2130772011);
+                    ((Activity)context).overridePendingTransition(R.anim.in_right, R.anim.out_left);
                 } else {
                     // "0" means the like was applied. The count shown is the list value plus one,
                     // so a stored 4 shows 5. dataList itself is not updated, so a rebind shows the
@@ -191,7 +191,7 @@ public class HqplAdapter extends RecyclerView.Adapter{
 
                 // When not logged in, the login screen opens instead of a like being submitted.
                 if (loginFlag.isEmpty()) {
-                    ((Activity)context).overridePendingTransition(2130772022, 2130772011);
+                    ((Activity)context).overridePendingTransition(R.anim.in_right, R.anim.out_left);
                     context.startActivity(new Intent(context, LoginActivity.class));
                 } else {
                     presenter.initialize();
@@ -209,7 +209,7 @@ public class HqplAdapter extends RecyclerView.Adapter{
                 loginFlag = MyPrefs.getInstance().getString("isflag");
 
                 if (loginFlag.isEmpty()) {
-                    ((Activity)context).overridePendingTransition(2130772022, 2130772011);
+                    ((Activity)context).overridePendingTransition(R.anim.in_right, R.anim.out_left);
                     context.startActivity(new Intent(context, LoginActivity.class));
                 } else {
                     presenter.initialize();
@@ -236,7 +236,7 @@ public class HqplAdapter extends RecyclerView.Adapter{
                     selected = dataList.get(position).getId();
 
                     context.startActivity(new Intent(context, PinglunActivity.class).putExtra("title",title).putExtra("time",time).putExtra("name",name).putExtra("id",selected));
-                    ((Activity)context).overridePendingTransition(2130772022, 2130772011);
+                    ((Activity)context).overridePendingTransition(R.anim.in_right, R.anim.out_left);
                 }
             }
         });
@@ -257,7 +257,7 @@ public class HqplAdapter extends RecyclerView.Adapter{
                     selected = dataList.get(position).getId();
 
                     context.startActivity(new Intent(context, PinglunActivity.class).putExtra("title",title).putExtra("time",time).putExtra("name",name).putExtra("id",selected));
-                    ((Activity)context).overridePendingTransition(2130772022, 2130772011);
+                    ((Activity)context).overridePendingTransition(R.anim.in_right, R.anim.out_left);
                 }
             }
         });

@@ -97,7 +97,7 @@ public class ShoucangAdapter extends BaseAdapter{
             }else{
                 Glide.with(context)
                         .load(items.get(i).getOther())
-                        .a(2131492884)
+                        .placeholder(2131492884)
                         .diskCacheStrategy(DiskCacheStrategy.NONE)//避免使用glide缓存
                         .into(holder.thumbView);
             }
@@ -139,7 +139,7 @@ public class ShoucangAdapter extends BaseAdapter{
         }else{
             Glide.with(context)
                     .load(items.get(i).getOther())
-                    .a(2131492884)
+                    .placeholder(2131492884)
                     .diskCacheStrategy(DiskCacheStrategy.NONE)//避免使用glide缓存
                     .into(holder.thumbView);
         }

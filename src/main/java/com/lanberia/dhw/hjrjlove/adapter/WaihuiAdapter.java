@@ -80,7 +80,7 @@ public class WaihuiAdapter extends RecyclerView.Adapter{
             // cropped bitmap.
             Glide.with(context)
                     .load(items.get(position).getThumb())
-                    .a(new BitmapTransformation[]{new CenterCrop(context), new GlideRoundTransform(context, 5)})
+                    .transform(new BitmapTransformation[]{new CenterCrop(context), new GlideRoundTransform(context, 5)})
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(holder.thumbView);
         }

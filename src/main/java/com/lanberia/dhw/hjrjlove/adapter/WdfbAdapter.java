@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Build;
 import android.support.annotation.NonNull;
 import android.support.annotation.RequiresApi;
+import android.support.v4.content.ContextCompat;
 import android.support.v4.R;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -127,13 +128,13 @@ public class WdfbAdapter extends RecyclerView.Adapter {
                         holder.laudIcon.setImageDrawable(context.getResources().getDrawable(2131165402));
                         int laudNum = Integer.valueOf(items.get(position).getLaud())+1;
                         holder.laudView.setText(String.valueOf(laudNum));
-                        holder.laudView.setTextColor(2131034188);
+                        holder.laudView.setTextColor(ContextCompat.getColor(context, 2131034188));
                         ToastUtil.show("已点赞");
                     } else {
                         //取消点赞
                         holder.laudIcon.setImageDrawable(context.getResources().getDrawable(2131165402));
                         holder.laudView.setText(String.valueOf(items.get(position).getLaud()));
-                        holder.laudView.setTextColor(2131034271);
+                        holder.laudView.setTextColor(ContextCompat.getColor(context, 2131034271));
                         ToastUtil.show("取消点赞");
                     }
                 }

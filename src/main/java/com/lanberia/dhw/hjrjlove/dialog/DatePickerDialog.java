@@ -41,14 +41,14 @@ public class DatePickerDialog {
     UserInfoPresenter presenter;
     UserInfoView userView = new UserInfoView() {
         @Override
-        public void onSuccess(UserInfo info) {
+        public void showResult(UserInfo info) {
             if (info.getCode() == 200 && info.getData() != null) {
 
             }
         }
 
         @Override
-        public void onError(String msg) {
+        public void showError(String msg) {
 
         }
     };
@@ -76,8 +76,7 @@ public class DatePickerDialog {
     private boolean isDateValid(int year, int month, int day) {
         Calendar calendar = Calendar.getInstance();
         int mYear = calendar.get(Calendar.YEAR);
-        calendar.add(Calendar.MONTH, 1);//Calendar的月份从0开始，加一个月得到当前月份的序号
-        int mMonth = calendar.get(Calendar.MONTH);
+        int mMonth = calendar.get(Calendar.MONTH) + 1;//Calendar的月份从0开始，加1得到当前月份的序号
         int mDay = calendar.get(Calendar.DAY_OF_MONTH);
         if (year < mYear) {
             return true;
@@ -144,8 +143,7 @@ public class DatePickerDialog {
         if (year == -1) {
             Calendar calendar = Calendar.getInstance();
             year = calendar.get(Calendar.YEAR);
-            calendar.add(Calendar.MONTH, 1);//Calendar的月份从0开始，加一个月得到当前月份的序号
-            month = calendar.get(Calendar.MONTH);
+            month = calendar.get(Calendar.MONTH) + 1;//Calendar的月份从0开始，加1得到当前月份的序号
             day = calendar.get(Calendar.DAY_OF_MONTH);
         }
         dateText.setText(formatDate(year, month, day));

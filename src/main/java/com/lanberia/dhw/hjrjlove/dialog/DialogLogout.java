@@ -17,14 +17,14 @@ import com.lanberia.dhw.hjrjlove.R;
 public class DialogLogout extends AbsBaseCircleDialog implements View.OnClickListener {
     public static DialogLogout newInstance() {
         DialogLogout dialog = new DialogLogout();
-        dialog.b(false);
-        dialog.a(false);
-        dialog.b();
+        dialog.setCanceledBack(false);
+        dialog.setCanceledOnTouchOutside(false);
+        dialog.bottomFull();
         return dialog;
     }
 
     @Override
-    public View a(Context context, LayoutInflater inflater, ViewGroup container) {
+    public View createView(Context context, LayoutInflater inflater, ViewGroup container) {
         return inflater.inflate(R.layout.dialog_logout, container, false);
     }
 

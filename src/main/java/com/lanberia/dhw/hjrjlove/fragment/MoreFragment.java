@@ -152,7 +152,7 @@ public class MoreFragment extends Fragment {
         } else {
             rightAdapter.notifyDataSetChanged();
         }
-        rightAdapter.a(scrollBeans);
+        rightAdapter.setNewData(scrollBeans);
         // Shows the first section's name before any scroll happens; the first bean is a header.
         if (scrollBeans.get(currentPosition).isHeader) {
             rightTitle.setText(scrollBeans.get(currentPosition).header);
@@ -300,7 +300,7 @@ public class MoreFragment extends Fragment {
         } else {
             leftAdapter.notifyDataSetChanged();
         }
-        leftAdapter.a(titles);
+        leftAdapter.setNewData(titles);
         leftAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {

@@ -109,7 +109,7 @@ public class ShipinFragment extends BaseLjzFragment {
                             } catch (InterruptedException e) {
                                 e.printStackTrace();
                             }
-                            JzvdStd.a(getActivity(), JzvdStd.class, videoUrl, dataList.get(position).getTitle());
+                            JzvdStd.startFullscreen(getActivity(), JzvdStd.class, videoUrl, dataList.get(position).getTitle());
                         }
                     }
                     break;
@@ -413,29 +413,29 @@ public class ShipinFragment extends BaseLjzFragment {
 
             }
         });
-        resresh.a(new OnLoadMoreListener() {
+        resresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 whspPresenter.init();
                 whspPresenter.attachView(whspView);
                 whspPresenter.request("App.Mixed_Cnfol.Sp", "hjllk", pageIndex,token, userId, userType);
                 // Incremented when the request is sent, not on success, so successive load-mores
                 // ask for 2, 3, 4 and so on, whatever the results.
                 pageIndex++;
-                resresh.h();
+                resresh.finishLoadMore();
             }
 
         });
-        resresh.a(new OnRefreshListener() {
+        resresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(RefreshLayout refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Cleared before the request so that page 1 replaces the list instead of being
                 // appended to it.
                 dataList.clear();
                 whspPresenter.init();
                 whspPresenter.attachView(whspView);
                 whspPresenter.request("App.Mixed_Cnfol.Sp", "hjllk", 1,token, userId, userType);
-                resresh.b(2000);
+                resresh.finishRefresh(2000);
             }
 
         });

@@ -70,20 +70,20 @@ public class ShouyeFragment extends Fragment {
         // The floor image stays hidden until the header first moves; the scroll callback makes it
         // visible.
         floor.setVisibility(View.INVISIBLE);
-        refreshLayout.b(false);
+        refreshLayout.setEnableLoadMore(false);
 
         sc.setOnClickListener(v->{
             startActivity(new Intent(getActivity(), ShoucangChscActivity.class));
-            getActivity().overridePendingTransition(2130772022, 2130772011);
+            getActivity().overridePendingTransition(R.anim.in_right, R.anim.out_left);
         });
         return view;
     }
 
 
     private void initRefresh(){
-        refreshLayout.a(new SimpleMultiPurposeListener(){
+        refreshLayout.setOnMultiPurposeListener(new SimpleMultiPurposeListener(){
             @Override
-            public void a(RefreshHeader header, boolean isDragging, float percent, int offset, int bottomHeight, int extendHeight) {
+            public void onHeaderMoving(RefreshHeader header, boolean isDragging, float percent, int offset, int bottomHeight, int extendHeight) {
                 // fade out the search bar and move the second-floor image with the header
                 sousuo.setAlpha(1-Math.min(percent,1));
                 floor.setVisibility(View.VISIBLE);
@@ -95,24 +95,24 @@ public class ShouyeFragment extends Fragment {
             }
 
             @Override
-            public void a(@NonNull RefreshLayout refreshLayout) {
-                refreshLayout.d(2000);
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+                refreshLayout.finishLoadMore(2000);
             }
             @Override
-            public void b(@NonNull RefreshLayout refreshLayout) {
-                refreshLayout.e(2000);
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+                refreshLayout.finishRefresh(2000);
             }
         });
-        header.a(new OnTwoLevelListener() {
+        header.setOnTwoLevelListener(new OnTwoLevelListener() {
             @Override
-            public boolean a(@NonNull RefreshLayout refreshLayout) {
+            public boolean onTwoLevel(@NonNull RefreshLayout refreshLayout) {
                 //两级刷新事件触发
                 getActivity().findViewById(R.id.second_header).animate().alpha(1f).setDuration(2000);
                 //延时3s关闭二楼
                 refreshLayout.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        header.a();
+                        header.finishTwoLevel();
                         getActivity().findViewById(R.id.second_header).animate().alpha(0f).setDuration(1000);
                     }
                 }, 3000);
@@ -136,7 +136,7 @@ public class ShouyeFragment extends Fragment {
         viewpager.setOffscreenPageLimit(6);
         search.setOnClickListener(v->{
             startActivity(new Intent(getActivity(), SearchDemo.class));
-            getActivity().overridePendingTransition(2130772014, 2130772015);
+            getActivity().overridePendingTransition(R.anim.anim_slide_in_bottom, R.anim.anim_slide_out_bottom);
         });
     }
 

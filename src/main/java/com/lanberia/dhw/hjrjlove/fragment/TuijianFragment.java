@@ -180,10 +180,10 @@ public class TuijianFragment extends Fragment {
                 // LoginActivity instead of FbplActivity.
                 if (loginFlag.isEmpty()) {
                     startActivity(new Intent(getActivity(), LoginActivity.class));
-                    getActivity().overridePendingTransition(2130772022, 2130772011);
+                    getActivity().overridePendingTransition(R.anim.in_right, R.anim.out_left);
                 } else {
                     startActivity(new Intent(getActivity(), FbplActivity.class));
-                    getActivity().overridePendingTransition(2130772022, 2130772011);
+                    getActivity().overridePendingTransition(R.anim.in_right, R.anim.out_left);
                 }
 
             }
@@ -199,7 +199,7 @@ public class TuijianFragment extends Fragment {
                 hqplPresenter.init();
                 hqplPresenter.attachView(hqplView);
                 hqplPresenter.loadComments("App.Comment_CURD.Get_list", type, 1, 12);
-                refresh.h();
+                refresh.finishLoadMore();
             }
         });
         refresh.setOnRefreshListener(new OnRefreshListener() {
@@ -210,7 +210,7 @@ public class TuijianFragment extends Fragment {
                 hqplPresenter.init();
                 hqplPresenter.attachView(hqplView);
                 hqplPresenter.loadComments("App.Comment_CURD.Get_list", type, 1, 12);
-                refresh.b(2000);
+                refresh.finishRefresh(2000);
             }
         });
     }

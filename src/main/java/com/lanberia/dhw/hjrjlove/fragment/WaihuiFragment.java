@@ -108,7 +108,7 @@ public class WaihuiFragment extends BaseLjzFragment {
 
     @Override
     protected void initData() {
-        resresh.c(false);
+        resresh.setEnableAutoLoadMore(false);
         newsDao = new NewsDao(getActivity());
         lsjuDao = new LsjuDao(getActivity());
         tag = getArguments().getString("tag");
@@ -138,7 +138,7 @@ public class WaihuiFragment extends BaseLjzFragment {
                     lsjuDao.insert(selectedNewsInfo);
                 }
                 startActivity(intent);
-                getActivity().overridePendingTransition(2130772022, 2130772011);
+                getActivity().overridePendingTransition(R.anim.in_right, R.anim.out_left);
             }
         });
         resresh.setOnLoadMoreListener(new OnLoadMoreListener() {
@@ -149,7 +149,7 @@ public class WaihuiFragment extends BaseLjzFragment {
                 // Requests the current page before incrementing it.
                 presenter.request("App.Mixed_Cnfol.Hjzx", tag, page);
                 page++;
-                resresh.h();
+                resresh.finishLoadMore();
             }
         });
         resresh.setOnRefreshListener(new OnRefreshListener() {
@@ -162,7 +162,7 @@ public class WaihuiFragment extends BaseLjzFragment {
                 presenter.init();
                 presenter.attachView(waihuiView);
                 presenter.request("App.Mixed_Cnfol.Hjzx", tag, 1);
-                resresh.g();
+                resresh.finishRefresh();
             }
         });
     }

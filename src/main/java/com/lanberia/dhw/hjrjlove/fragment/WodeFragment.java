@@ -207,7 +207,7 @@ public class WodeFragment extends Fragment implements View.OnClickListener {
             File file = FileUtil.getFile(getActivity(), imagePath);
             if (file != null) {
                 Uri imageUri = Uri.fromFile(file);
-                Glide.with(getActivity()).load(imageUri).a().transform(new GlideCircleTransform(getActivity())).diskCacheStrategy(DiskCacheStrategy.SOURCE).into(tx);
+                Glide.with(getActivity()).load(imageUri).centerCrop().transform(new GlideCircleTransform(getActivity())).diskCacheStrategy(DiskCacheStrategy.SOURCE).into(tx);
             }
         }
     }
@@ -509,9 +509,9 @@ public class WodeFragment extends Fragment implements View.OnClickListener {
             // This shows a fixed message and makes no request.
             case R.id.hz:
                 new CircleDialog.Builder()
-                        .a("还没有获得赞，加油哦！")
-                        .a(0.5f)
-                        .a("确定", null)
+                        .setTitle("还没有获得赞，加油哦！")
+                        .setWidth(0.5f)
+                        .setPositive("确定", null)
                         .show(getChildFragmentManager());
                 break;
             case R.id.qchc:

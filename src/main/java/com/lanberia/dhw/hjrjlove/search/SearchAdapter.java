@@ -60,12 +60,12 @@ public class SearchAdapter extends RecyclerView.Adapter {
         if (items.get(position).getImage() == null) {
             holder.imageView.setVisibility(View.GONE);
         } else {
-            Glide.b(context)
-                    .a(items.get(position).getImage())
-                    .a(new BitmapTransformation[]{new CenterCrop(context),
+            Glide.with(context)
+                    .load(items.get(position).getImage())
+                    .transform(new BitmapTransformation[]{new CenterCrop(context),
                             new GlideRoundTransform(context, 4)})
-                    .a(DiskCacheStrategy.ALL)
-                    .a(holder.imageView);
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .into(holder.imageView);
         }
         // The listener is read at click time, so a listener set after binding still receives
         // clicks. The position is the one captured when the row was bound.

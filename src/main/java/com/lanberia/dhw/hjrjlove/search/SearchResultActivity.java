@@ -78,7 +78,7 @@ public class SearchResultActivity extends AppCompatActivity {
 					intent.putExtra("yyqhurl", results.get(position).getUrl());
 					intent.putExtra("title", results.get(position).getTitle());
 					startActivity(intent);
-					overridePendingTransition(2130772022, 2130772011);
+					overridePendingTransition(R.anim.in_right, R.anim.out_left);
 				}
 			});
 

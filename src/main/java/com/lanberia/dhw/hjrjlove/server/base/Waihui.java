@@ -43,6 +43,7 @@ public class Waihui {
     public static class DataBean {
 
         private String Title;
+        private String Name;
         private String SubTitle;
         private String ContId;
         private String TplId;
@@ -105,6 +106,10 @@ public class Waihui {
 
         public String getTitle() {
             return Title;
+        }
+
+        public String getName() {
+            return Name;
         }
 
         public String getSubTitle() {

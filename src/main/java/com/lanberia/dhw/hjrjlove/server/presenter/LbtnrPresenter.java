@@ -43,7 +43,7 @@ public class LbtnrPresenter {
      * error.
      */
     public void loadBanner(String aae002) {
-        subscriptions.a(dataManager.getTopNewsList(aae002).b(Schedulers.c()).a(AndroidSchedulers.a()).a(new Observer<Neirong>() {
+        subscriptions.add(dataManager.getTopNewsList(aae002).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Neirong>() {
             @Override
             public void onCompleted() {
                 // result is not reset between calls, so a later call that completes empty shows

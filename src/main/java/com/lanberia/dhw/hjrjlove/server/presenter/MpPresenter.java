@@ -40,7 +40,7 @@ public class MpPresenter {
 
     }
     public void loadMp(String aae002,String aaf115) {
-        subscriptions.a(dataManager.getProfile(aae002,aaf115).b(Schedulers.c()).a(AndroidSchedulers.a()).a(new Observer<Mp>() {
+        subscriptions.add(dataManager.getProfile(aae002,aaf115).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Mp>() {
             @Override
             public void onCompleted() {
                 // Nothing is shown when the stream completes without an item. A value kept from an

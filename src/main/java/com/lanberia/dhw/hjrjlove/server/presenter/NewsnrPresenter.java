@@ -39,7 +39,7 @@ public class NewsnrPresenter{
      * left as it is.
      */
     public void loadNews(int aaa001) {
-        subscriptions.a(dataManager.getNews(aaa001).b(Schedulers.c()).a(AndroidSchedulers.a()).a(new Observer<Neirong>() {
+        subscriptions.add(dataManager.getNews(aaa001).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Neirong>() {
             @Override
             public void onCompleted() {
                 if (result!=null) {

@@ -40,7 +40,7 @@ public class PhonePresenter {
 
     };
     public void loadPhoneInfo(String phoneNum) {
-        subscriptions.a(dataManager.getPhoneInfo(phoneNum).b(Schedulers.c()).a(AndroidSchedulers.a()).a(new Observer<PhoneInfor>() {
+        subscriptions.add(dataManager.getPhoneInfo(phoneNum).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<PhoneInfor>() {
             @Override
             public void onCompleted() {
                 // Only Error is caught. A RuntimeException thrown by the view still propagates out

@@ -46,7 +46,7 @@ public class PldzPresenter {
      * reply shows the previous one again.
      */
     public void submitFavorite(String token, String sign, String timestamp, String content_id, int type) {
-        subscriptions.a(dataManager.likeComment(token, sign, timestamp, content_id, type).b(Schedulers.c()).a(AndroidSchedulers.a()).a(new Observer<Shoucang>() {
+        subscriptions.add(dataManager.likeComment(token, sign, timestamp, content_id, type).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Shoucang>() {
             @Override
             public void onCompleted() {
                 try {

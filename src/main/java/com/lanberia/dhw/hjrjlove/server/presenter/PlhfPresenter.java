@@ -45,7 +45,7 @@ public class PlhfPresenter {
      * aligned when either one changes.
      */
     public void submitReply(String token, int type, String content, String sign, String contentId, String timestamp) {
-        subscriptions.a(dataManager.submitCommentReply(token, type, content, sign, contentId, timestamp).b(Schedulers.c()).a(AndroidSchedulers.a()).a(new Observer<Shoucang>() {
+        subscriptions.add(dataManager.submitCommentReply(token, type, content, sign, contentId, timestamp).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Shoucang>() {
             @Override
             public void onCompleted() {
                 try {

@@ -45,7 +45,7 @@ public class QhbknePresenter {
      * empty values.
      */
     public void loadBookContent(String bookId, String sectionId, String timestamp) {
-        subscriptions.a(dataManager.getSectionContent(bookId,sectionId,timestamp).b(Schedulers.c()).a(AndroidSchedulers.a()).a(new Observer<Neirong>() {
+        subscriptions.add(dataManager.getSectionContent(bookId,sectionId,timestamp).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Neirong>() {
             @Override
             public void onCompleted() {
                 // Skipped when no item arrived, but a result held from an earlier call is shown

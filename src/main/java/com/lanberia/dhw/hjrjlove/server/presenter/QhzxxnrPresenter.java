@@ -45,7 +45,7 @@ public class QhzxxnrPresenter {
      * then shown once.
      */
     public void loadZxContent(String timestamp) {
-        subscriptions.a(dataManager.getSpecialContent(timestamp).b(Schedulers.c()).a(AndroidSchedulers.a()).a(new Observer<Neirong>() {
+        subscriptions.add(dataManager.getSpecialContent(timestamp).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Neirong>() {
             @Override
             public void onCompleted() {
                 if (result!=null) {

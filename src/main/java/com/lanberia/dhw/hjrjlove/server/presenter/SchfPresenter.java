@@ -46,7 +46,7 @@ public class SchfPresenter {
      * unchanged to submitCollect.
      */
     public void submitCollect(String token, int type, int contentId, String userId, String sign, String timestamp) {
-        subscriptions.a(dataManager.submitCollect(token, type, contentId, userId, sign, timestamp).b(Schedulers.c()).a(AndroidSchedulers.a()).a(new Observer<Shoucang>() {
+        subscriptions.add(dataManager.submitCollect(token, type, contentId, userId, sign, timestamp).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Shoucang>() {
             @Override
             public void onCompleted() {
                 // If no onNext item arrives, showResult is not called. result is never reset, so

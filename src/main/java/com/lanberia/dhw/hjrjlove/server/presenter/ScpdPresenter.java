@@ -46,7 +46,7 @@ public class ScpdPresenter {
      * strings.
      */
     public void deleteFavorite(String token, String sign, String timestamp, String comment_id, String user_id) {
-        subscriptions.a(dataManager.removeComment(token,sign,timestamp,comment_id,user_id).b(Schedulers.c()).a(AndroidSchedulers.a()).a(new Observer<Shoucang>() {
+        subscriptions.add(dataManager.removeComment(token,sign,timestamp,comment_id,user_id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Shoucang>() {
             @Override
             public void onCompleted() {
                 // Shown only on completion with an item. Errors get the fixed message and leave

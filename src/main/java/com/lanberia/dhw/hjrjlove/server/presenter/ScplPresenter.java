@@ -45,7 +45,7 @@ public class ScplPresenter {
      * int.
      */
     public void deleteComment(String token, String sign, String timestamp, String content_id, int type) {
-        subscriptions.a(dataManager.deleteComment(token,sign,timestamp,content_id,type).b(Schedulers.c()).a(AndroidSchedulers.a()).a(new Observer<Shoucang>() {
+        subscriptions.add(dataManager.deleteComment(token,sign,timestamp,content_id,type).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Shoucang>() {
             @Override
             public void onCompleted() {
                 // result survives across calls, so a second call that completes empty shows the

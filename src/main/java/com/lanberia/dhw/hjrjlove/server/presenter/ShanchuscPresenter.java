@@ -50,7 +50,7 @@ public class ShanchuscPresenter{
      * whole content.
      */
     public void deleteFavorites(String token, String cancel_arr, String sign, String timestamp, int type) {
-        subscriptions.a(dataManager.deleteCollection(token, cancel_arr, sign, timestamp, type).b(Schedulers.c()).a(AndroidSchedulers.a()).a(new Observer<Shoucang>() {
+        subscriptions.add(dataManager.deleteCollection(token, cancel_arr, sign, timestamp, type).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Shoucang>() {
             @Override
             public void onCompleted() {
                 // Only the last onNext value is shown, and only when the stream completes. On

@@ -3,7 +3,6 @@ package com.lanberia.dhw.hjrjlove.server.presenter;
 import android.content.Context;
 import android.util.Log;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.lanberia.dhw.hjrjlove.server.base.Shoucang;
 import com.lanberia.dhw.hjrjlove.server.manager.DataManager;
 import com.lanberia.dhw.hjrjlove.server.view.TjscView;
@@ -43,9 +42,9 @@ public class TjscPresenter {
 
     public void request(String Headertoken, String Headerplatform, String Headerversion, String Headeruid, String UserId, String sType,String sTitle,String ImgId,String sLongTime,String ChannelId){
         Subscription subscriptions =dataManager.addBulkCollection( Headertoken,  Headerplatform,  Headerversion,  Headeruid,  UserId,  sType, sTitle, ImgId, sLongTime, ChannelId )
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.a())
-                .a(new Observer() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer() {
                     @Override
                     public void onCompleted() {
                         // Shows only after an item arrived; a stream ending empty leaves the view
@@ -58,7 +57,7 @@ public class TjscPresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        ThrowableExtension.printStackTrace(e);
+                        e.printStackTrace();
                         Log.i("请求", "onError: ");
                         view.showError("请求失败");
                     }
@@ -74,7 +73,7 @@ public class TjscPresenter {
                 });
 
         // The local shadows the field; this. routes the handle into the composite from init().
-        this.subscriptions.a(subscriptions);
+        this.subscriptions.add(subscriptions);
 
     }
 

@@ -3,7 +3,6 @@ package com.lanberia.dhw.hjrjlove.server.presenter;
 import android.content.Context;
 import android.util.Log;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.lanberia.dhw.hjrjlove.server.base.UserInfo;
 import com.lanberia.dhw.hjrjlove.server.manager.DataManager;
 import com.lanberia.dhw.hjrjlove.server.view.UserInfoView;
@@ -42,9 +41,9 @@ public class UserInfoPresenter {
 
     public void request(String Authorization, String Headerplatform, String Headerversion, String Headeruid, String TargetUserId, String UserId, String isSelf){
         Subscription subscriptions =dataManager.getUserInfo( Authorization,  Headerplatform,  Headerversion,  Headeruid,  TargetUserId,  UserId, isSelf)
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.a())
-                .a(new Observer() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer() {
                     @Override
                     public void onCompleted() {
                         // Null until onNext stores a UserInfo, so an empty stream shows nothing.
@@ -56,7 +55,7 @@ public class UserInfoPresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        ThrowableExtension.printStackTrace(e);
+                        e.printStackTrace();
                         Log.i("请求", "onError: ");
                         // Fixed message; the Throwable itself only goes to the stack trace.
                         view.showError("请求失败");
@@ -72,7 +71,7 @@ public class UserInfoPresenter {
                 });
 
         // this. is required, since the local of the same name would otherwise be meant.
-        this.subscriptions.a(subscriptions);
+        this.subscriptions.add(subscriptions);
 
     }
 

@@ -3,7 +3,6 @@ package com.lanberia.dhw.hjrjlove.server.presenter;
 import android.content.Context;
 import android.util.Log;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.lanberia.dhw.hjrjlove.server.base.Waihui;
 import com.lanberia.dhw.hjrjlove.server.manager.DataManager;
 import com.lanberia.dhw.hjrjlove.server.view.View;
@@ -43,9 +42,9 @@ public class WaihuiPresenter {
 
     public void request(String headeruid,String headerversion,int headerplatform){
         Subscription subscriptions =dataManager.getForexRates(headeruid, headerversion, headerplatform)
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.a())
-                .a(new Observer() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer() {
                     @Override
                     public void onCompleted() {
                         // The view gets nothing unless onNext set a Waihui, so an empty first
@@ -58,7 +57,7 @@ public class WaihuiPresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        ThrowableExtension.printStackTrace(e);
+                        e.printStackTrace();
                         Log.i("请求", "onError: ");
                         view.showError("请求失败");
                     }
@@ -73,7 +72,7 @@ public class WaihuiPresenter {
                 });
 
         // Adds to the field's composite, not the shadowing local that holds the same handle.
-        this.subscriptions.a(subscriptions);
+        this.subscriptions.add(subscriptions);
 
     }
 

@@ -3,7 +3,6 @@ package com.lanberia.dhw.hjrjlove.server.presenter;
 import android.content.Context;
 import android.util.Log;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.lanberia.dhw.hjrjlove.server.base.Wdfb;
 import com.lanberia.dhw.hjrjlove.server.manager.DataManager;
 import com.lanberia.dhw.hjrjlove.server.view.View;
@@ -46,9 +45,9 @@ public class WdfbPresenter {
                         int pageIndex, int pageSize){
         Subscription subscriptions =dataManager.getMyPosts(headeruid, headerversion, authorization, platform,
                 pageIndex, pageSize )
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.a())
-                .a(new Observer() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer() {
                     @Override
                     public void onCompleted() {
                         // Nothing reaches the view unless onNext delivered a Wdfb.
@@ -60,7 +59,7 @@ public class WdfbPresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        ThrowableExtension.printStackTrace(e);
+                        e.printStackTrace();
                         Log.i("请求", "onError: ");
                         // Shows a fixed message whatever the cause; details go only to the stack
                         // trace.
@@ -77,7 +76,7 @@ public class WdfbPresenter {
                 });
 
         // this. picks the field; the local subscriptions shadows it.
-        this.subscriptions.a(subscriptions);
+        this.subscriptions.add(subscriptions);
 
     }
 

@@ -3,7 +3,6 @@ package com.lanberia.dhw.hjrjlove.server.presenter;
 import android.content.Context;
 import android.util.Log;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.lanberia.dhw.hjrjlove.server.base.Whsp;
 import com.lanberia.dhw.hjrjlove.server.manager.DataManager;
 import com.lanberia.dhw.hjrjlove.server.view.View;
@@ -45,9 +44,9 @@ public class WhspPresenter {
      */
     public void request(String TypeId, String TypeValue, int PageIndex, String PageSize, String Headeruid, String Headeruserid){
         Subscription subscriptions =dataManager.getVideoList( TypeId,  TypeValue,  PageIndex,  PageSize,  Headeruid,  Headeruserid)
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.a())
-                .a(new Observer() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer() {
                     @Override
                     public void onCompleted() {
                         // An empty stream leaves result null, so the view then gets neither result
@@ -60,7 +59,7 @@ public class WhspPresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        ThrowableExtension.printStackTrace(e);
+                        e.printStackTrace();
                         Log.i("请求", "onError: ");
                         view.showError("请求失败");
                     }
@@ -76,7 +75,7 @@ public class WhspPresenter {
                 });
 
         // The field, not the shadowing local, receives the handle.
-        this.subscriptions.a(subscriptions);
+        this.subscriptions.add(subscriptions);
 
     }
 

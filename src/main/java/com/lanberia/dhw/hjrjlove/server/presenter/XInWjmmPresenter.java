@@ -3,7 +3,6 @@ package com.lanberia.dhw.hjrjlove.server.presenter;
 import android.content.Context;
 import android.util.Log;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.lanberia.dhw.hjrjlove.server.base.Wjmm;
 import com.lanberia.dhw.hjrjlove.server.manager.DataManager;
 import com.lanberia.dhw.hjrjlove.server.view.View;
@@ -42,9 +41,9 @@ public class XInWjmmPresenter {
 
     public void request(String Phone, String Password, String Code, String Headeruid, String Headerversion){
         Subscription subscriptions = dataManager.resetPassword( Phone,  Password,  Code,  Headeruid,  Headerversion)
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.a())
-                .a(new Observer() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer() {
                     @Override
                     public void onCompleted() {
                         // Shown only after onNext stored a Wjmm; an empty completion shows
@@ -57,7 +56,7 @@ public class XInWjmmPresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        ThrowableExtension.printStackTrace(e);
+                        e.printStackTrace();
                         Log.i("请求", "onError: ");
                         // The same fixed text for every failure; the Throwable is only printed.
                         view.showError("请求失败");
@@ -73,7 +72,7 @@ public class XInWjmmPresenter {
                 });
 
         // this. targets the composite field rather than the local of the same name.
-        this.subscriptions.a(subscriptions);
+        this.subscriptions.add(subscriptions);
 
     }
 

@@ -2,7 +2,6 @@ package com.lanberia.dhw.hjrjlove.server.presenter;
 
 import android.content.Context;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.lanberia.dhw.hjrjlove.server.base.Yzm;
 import com.lanberia.dhw.hjrjlove.server.manager.DataManager;
 import com.lanberia.dhw.hjrjlove.server.view.View;
@@ -41,9 +40,9 @@ public class XInyzmPresenter {
 
     public void request(String Phone, String Type, String Headeruid, String Headerversion){
         Subscription subscriptions = dataManager.getVerificationCode( Phone,  Type,  Headeruid,  Headerversion)
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.a())
-                .a(new Observer() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer() {
                     @Override
                     public void onCompleted() {
                         // Stays null if no Yzm arrived, and then the view is not called.
@@ -54,7 +53,7 @@ public class XInyzmPresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        ThrowableExtension.printStackTrace(e);
+                        e.printStackTrace();
                         // Fixed text; the cause is only printed as a stack trace.
                         view.showError("请求失败");
                     }
@@ -69,7 +68,7 @@ public class XInyzmPresenter {
                 });
 
         // The local shadows the field, hence this.
-        this.subscriptions.a(subscriptions);
+        this.subscriptions.add(subscriptions);
 
     }
 

@@ -2,7 +2,6 @@ package com.lanberia.dhw.hjrjlove.server.presenter;
 
 import android.util.Log;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.lanberia.dhw.hjrjlove.server.base.Zhuce;
 import com.lanberia.dhw.hjrjlove.server.manager.DataManager;
 import com.lanberia.dhw.hjrjlove.server.view.View;
@@ -38,9 +37,9 @@ public class XgmmPresenter {
 
     public void request(String Headeruid, String Phone, String OriginPass,String NewPass,String Headerversion){
         Subscription subscriptions = dataManager.changePassword( Headeruid,  Phone,  OriginPass, NewPass,  Headerversion)
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.a())
-                .a(new Observer() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer() {
                     @Override
                     public void onCompleted() {
                         // Without a Zhuce from onNext, completion leaves the view alone.
@@ -52,7 +51,7 @@ public class XgmmPresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        ThrowableExtension.printStackTrace(e);
+                        e.printStackTrace();
                         Log.i("请求", "onError: ");
                         view.showError("请求失败");
                     }
@@ -67,7 +66,7 @@ public class XgmmPresenter {
                 });
 
         // this. is needed because the local subscriptions hides the field.
-        this.subscriptions.a(subscriptions);
+        this.subscriptions.add(subscriptions);
 
     }
 

@@ -3,7 +3,6 @@ package com.lanberia.dhw.hjrjlove.server.presenter;
 import android.content.Context;
 import android.util.Log;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.lanberia.dhw.hjrjlove.server.base.XinZhuce;
 import com.lanberia.dhw.hjrjlove.server.manager.DataManager;
 import com.lanberia.dhw.hjrjlove.server.view.View;
@@ -43,9 +42,9 @@ public class XindengluPresenter {
 
     public void request(String headerplatform, String loginDeivce, String subjects, String phone){
         Subscription subscriptions =dataManager.loginNew( headerplatform,  loginDeivce,subjects, phone)
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.a())
-                .a(new Observer() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer() {
                     @Override
                     public void onCompleted() {
                         // Null unless onNext stored a XinZhuce; an empty stream shows nothing.
@@ -57,7 +56,7 @@ public class XindengluPresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        ThrowableExtension.printStackTrace(e);
+                        e.printStackTrace();
                         Log.i("请求", "onError: ");
                         // One fixed text for every failure; the Throwable goes to the stack trace
                         // only.
@@ -74,7 +73,7 @@ public class XindengluPresenter {
                 });
 
         // this. selects the field, not the local that shadows it.
-        this.subscriptions.a(subscriptions);
+        this.subscriptions.add(subscriptions);
 
     }
 

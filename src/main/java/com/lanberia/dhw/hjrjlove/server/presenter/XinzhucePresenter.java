@@ -3,7 +3,6 @@ package com.lanberia.dhw.hjrjlove.server.presenter;
 import android.content.Context;
 import android.util.Log;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.lanberia.dhw.hjrjlove.server.base.XinZhuce;
 import com.lanberia.dhw.hjrjlove.server.manager.DataManager;
 import com.lanberia.dhw.hjrjlove.server.view.View;
@@ -41,9 +40,9 @@ public class XinzhucePresenter {
 
     public void request(String phone, String password, String code, String Headeruid, String Headerversion){
         Subscription subscriptions =dataManager.registerNew( phone,  password,  code,  Headeruid,  Headerversion)
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.a())
-                .a(new Observer() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer() {
                     @Override
                     public void onCompleted() {
                         // The view is called only if an item arrived before completion.
@@ -55,7 +54,7 @@ public class XinzhucePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        ThrowableExtension.printStackTrace(e);
+                        e.printStackTrace();
                         Log.i("请求", "onError: ");
                         view.showError("请求失败");
                     }
@@ -71,7 +70,7 @@ public class XinzhucePresenter {
                 });
 
         // Adds to the composite field; the same-named local would otherwise be meant.
-        this.subscriptions.a(subscriptions);
+        this.subscriptions.add(subscriptions);
 
     }
 

@@ -3,7 +3,6 @@ package com.lanberia.dhw.hjrjlove.server.presenter;
 import android.content.Context;
 import android.util.Log;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.lanberia.dhw.hjrjlove.server.base.Neirong;
 import com.lanberia.dhw.hjrjlove.server.manager.DataManager;
 import com.lanberia.dhw.hjrjlove.server.view.View;
@@ -43,9 +42,9 @@ public class YyqhnrPresenter {
 
     public void request(String enumType, String subjects){
         Subscription subscriptions =dataManager.getChannelContent(enumType, subjects)
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.a())
-                .a(new Observer() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer() {
                     @Override
                     public void onCompleted() {
                         // Only Error is caught; a RuntimeException such as a NullPointerException
@@ -64,7 +63,7 @@ public class YyqhnrPresenter {
                     @Override
                     public void onError(Throwable e) {
                         try {
-                            ThrowableExtension.printStackTrace(e);
+                            e.printStackTrace();
                             Log.i("请求", "QihuoError: ");
                             // getMessage() can be null, and the view receives it as is.
                             view.showError(e.getMessage());
@@ -86,7 +85,7 @@ public class YyqhnrPresenter {
                 });
 
         // this. is needed since the local subscriptions shadows the field.
-        this.subscriptions.a(subscriptions);
+        this.subscriptions.add(subscriptions);
 
     }
 

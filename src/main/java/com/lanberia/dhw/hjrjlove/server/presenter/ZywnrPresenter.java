@@ -3,7 +3,6 @@ package com.lanberia.dhw.hjrjlove.server.presenter;
 import android.content.Context;
 import android.util.Log;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.lanberia.dhw.hjrjlove.server.base.Zywnr;
 import com.lanberia.dhw.hjrjlove.server.manager.DataManager;
 import com.lanberia.dhw.hjrjlove.server.view.View;
@@ -48,7 +47,7 @@ public class ZywnrPresenter {
     public void loadNews(String topType, int page) {
         // Only the last item emitted is kept. The field is not cleared between calls, so a later
         // empty request shows the earlier result.
-        this.compositeSubscription.a(this.dataManager.getHomeContent(topType, page).b(Schedulers.c()).a(AndroidSchedulers.a()).a(new Observer<Zywnr>() {
+        this.compositeSubscription.add(this.dataManager.getHomeContent(topType, page).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Zywnr>() {
             public void onCompleted() {
                 try {
                     // A stream that completes without any item shows nothing.
@@ -62,7 +61,7 @@ public class ZywnrPresenter {
 
             public void onError(Throwable e) {
                 try {
-                    ThrowableExtension.printStackTrace(e);
+                    e.printStackTrace();
                     Log.i("请求", "QihuoError: ");
                     // getMessage() may be null, so showError can receive null.
                     ZywnrPresenter.this.zywneView.showError(e.getMessage());

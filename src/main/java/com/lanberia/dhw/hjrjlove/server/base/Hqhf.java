@@ -1,0 +1,56 @@
+package com.lanberia.dhw.hjrjlove.server.base;
+
+import java.util.List;
+
+/**
+ * Reply list of one post.
+ */
+public class Hqhf {
+
+    private List<DataBean> data;
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public static class DataBean {
+
+        private String id;
+        private String user_id;
+        private String user;
+        private String content;
+        private String time;
+        /**
+         * Like count, sent as a string holding a number.
+         */
+        private String laud;
+        /**
+         * Client-side state, not sent by the server: set when the row belongs to the logged-in user.
+         */
+        public boolean islook;
+
+        public String getId() {
+            return id;
+        }
+
+        public String getUser_id() {
+            return user_id;
+        }
+
+        public String getUser() {
+            return user;
+        }
+
+        public String getContent() {
+            return content;
+        }
+
+        public String getTime() {
+            return time;
+        }
+
+        public String getLaud() {
+            return laud;
+        }
+    }
+}

@@ -1,0 +1,3 @@
+package com.lanberia.dhw.hjrjlove.server.base;
+
+public class Wenda { }
