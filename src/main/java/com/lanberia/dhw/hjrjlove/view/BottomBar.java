@@ -90,7 +90,7 @@ public class BottomBar extends LinearLayout {
                     select(index);
                 }
             });
-            addView(tab, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
+            addView(tab, new LayoutParams(0, LayoutParams.MATCH_PARENT, 1));
         }
         select(0);
     }
