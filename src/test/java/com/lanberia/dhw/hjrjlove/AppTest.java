@@ -4,16 +4,19 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.widget.EditText;
+
+import com.lanberia.dhw.hjrjlove.activity.LoginActivity;
 
 import com.lanberia.dhw.hjrjlove.stub.BackendServer;
 import com.lanberia.dhw.hjrjlove.util.MyPrefs;
 
-import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** Starts the backend stand-in for each test; the app reaches it through the JVM proxy setting. */
@@ -32,12 +35,23 @@ public abstract class AppTest {
         server.stop();
     }
 
+    /** Registers a user on the server, then logs in through the app's login screen. */
+    protected BackendServer.User logIn(String phone, String pwd) {
+        BackendServer.User user = server.addUser(phone, pwd);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.login_telephone)).setText(phone);
+        ((EditText) login.findViewById(R.id.login_password)).setText(pwd);
+        login.findViewById(R.id.login).performClick();
+        waitFor(login::isFinishing);
+        return user;
+    }
+
     /** Runs the main looper (where the app's replies land) until the condition holds. */
     protected static void waitFor(BooleanSupplier condition) {
         long deadline = System.currentTimeMillis() + 10000;
         while (!condition.getAsBoolean()) {
             assertTrue("timed out", System.currentTimeMillis() < deadline);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            shadowOf(Looper.getMainLooper()).idle();
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {
