@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.support.v4.content.FileProvider;
 import android.widget.EditText;
 
 import com.lanberia.dhw.hjrjlove.activity.LoginActivity;
@@ -11,6 +12,8 @@ import com.lanberia.dhw.hjrjlove.activity.LoginActivity;
 import com.lanberia.dhw.hjrjlove.stub.BackendServer;
 import com.lanberia.dhw.hjrjlove.util.MyPrefs;
 
+import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -25,9 +28,13 @@ public abstract class AppTest {
     protected BackendServer server;
 
     @Before
-    public void startServer() {
+    public void startServer() throws Exception {
         server = BackendServer.start();
         MyPrefs.getInstance().init();
+        // FileProvider keeps the roots it read in a static map; each test has a new data dir.
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
     }
 
     @After

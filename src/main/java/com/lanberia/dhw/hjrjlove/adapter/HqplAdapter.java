@@ -22,14 +22,11 @@ import com.lanberia.dhw.hjrjlove.database.base.Guanzhu;
 import com.lanberia.dhw.hjrjlove.database.dao.GuanzhuDao;
 import com.lanberia.dhw.hjrjlove.server.base.Hqpl;
 import com.lanberia.dhw.hjrjlove.server.base.Shoucang;
-import com.lanberia.dhw.hjrjlove.server.presenter.HqplPresenter;
 import com.lanberia.dhw.hjrjlove.server.presenter.PldzPresenter;
-import com.lanberia.dhw.hjrjlove.server.view.HqplView;
 import com.lanberia.dhw.hjrjlove.server.view.PldzView;
 import com.lanberia.dhw.hjrjlove.util.MyPrefs;
 import com.lanberia.dhw.hjrjlove.util.ToastUtil;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -37,11 +34,6 @@ import java.util.List;
  * bindItem, and a tap on the "look" label is passed back through CallBack.
  */
 public class HqplAdapter extends RecyclerView.Adapter{
-    /**
-     * Filled asynchronously by the comment request sent from bindItem. Like clicks read the id at
-     * the row's position from this list, not from dataList.
-     */
-    List<Hqpl.DataBean> comments = new ArrayList<>();
     private List<Hqpl.DataBean> dataList; //动态数据装载列表
     private Context context; //上下文
 
@@ -156,24 +148,6 @@ public class HqplAdapter extends RecyclerView.Adapter{
             }
         };
 
-        HqplPresenter hqplPresenter = new HqplPresenter(context);
-        HqplView hqplView = new HqplView() {
-            @Override
-            public void showResult(Hqpl info) {
-                comments.addAll(info.getData());
-            }
-
-            @Override
-            public void showError(String errorMsg) {
-
-            }
-        };
-        // Requests one page of 12 comments starting at page 1, keyed by the stored type. A new
-        // request goes out on every bind.
-        hqplPresenter.init();
-        hqplPresenter.attachView(hqplView);
-        hqplPresenter.loadComments("App.Comment_CURD.Get_list",type,1,12);
-
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -197,7 +171,7 @@ public class HqplAdapter extends RecyclerView.Adapter{
                     presenter.initialize();
                     presenter.attachView(view);
                     // initialize and attachView run on every click before the like is submitted.
-                    presenter.submitFavorite("App.Comment_CURD.New_laud",token,type,user_id,Integer.parseInt(comments.get(position).getId()));
+                    presenter.submitFavorite("App.Comment_CURD.New_laud",token,type,user_id,Integer.parseInt(dataList.get(position).getId()));
                 }
             }
         });
@@ -214,7 +188,7 @@ public class HqplAdapter extends RecyclerView.Adapter{
                 } else {
                     presenter.initialize();
                     presenter.attachView(view);
-                    presenter.submitFavorite("App.Comment_CURD.New_laud",token,type,user_id,Integer.parseInt(comments.get(position).getId()));
+                    presenter.submitFavorite("App.Comment_CURD.New_laud",token,type,user_id,Integer.parseInt(dataList.get(position).getId()));
                 }
             }
         });

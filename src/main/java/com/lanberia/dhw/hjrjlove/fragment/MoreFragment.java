@@ -237,25 +237,25 @@ public class MoreFragment extends Fragment {
                     case 9:
                         startActivity(new Intent(context, HjjsActivity.class).putExtra("channel", "500017"));
                         break;
-                    case 10:
+                    case 11:
                         startActivity(new Intent(context, HjjsActivity.class).putExtra("channel", "500020"));
                         break;
-                    case 11:
+                    case 12:
                         startActivity(new Intent(context, HjjsActivity.class).putExtra("channel", "500021"));
                         break;
-                    case 12:
+                    case 14:
                         startActivity(new Intent(context, HjjsActivity.class).putExtra("channel", "500022"));
                         break;
-                    case 14:
+                    case 15:
                         startActivity(new Intent(context, HjjsActivity.class).putExtra("channel", "500023"));
                         break;
-                    case 15:
+                    case 16:
                         startActivity(new Intent(context, HjjsActivity.class).putExtra("channel", "500025"));
                         break;
-                    case 17:
+                    case 18:
                         startActivity(new Intent(context, HjjsActivity.class).putExtra("channel", "500033"));
                         break;
-                    case 18:
+                    case 19:
                         startActivity(new Intent(context, HjjsActivity.class).putExtra("channel", "500034"));
                         break;
                     case 20:

@@ -153,7 +153,9 @@ public class SearchView extends LinearLayout{
 		historyAdapter.notifyDataSetChanged();
 		historyItems.clear();
 		// Reading the cursor to its end does not disturb the adapter, which moves the cursor to
-		// each row's position itself.
+		// each row's position itself. setAdapter has already moved it to row 0 (getItemId), so
+		// start again before the first row.
+		cursor.moveToPosition(-1);
 		while (cursor.moveToNext()){
 			// After the loop, lastRecord holds the oldest matching name, because rows come in
 			// descending id order.

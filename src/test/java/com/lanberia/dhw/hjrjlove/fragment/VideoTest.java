@@ -1,0 +1,175 @@
+package com.lanberia.dhw.hjrjlove.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import cn.jzvd.Jzvd;
+import cn.jzvd.JzvdMgr;
+
+import com.lanberia.dhw.hjrjlove.AppTest;
+import com.lanberia.dhw.hjrjlove.R;
+import com.lanberia.dhw.hjrjlove.activity.LoginActivity;
+import com.lanberia.dhw.hjrjlove.activity.MainActivity;
+import com.lanberia.dhw.hjrjlove.activity.ShoucangChscActivity;
+
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
+
+/** J15 video list, J16 playing a video, J17 favouriting one: the 视频 tab of the main screen. */
+public class VideoTest extends AppTest {
+    private static final String MP4 = "http://backend.example/video/8001.mp4";
+
+    @After
+    public void closePlayer() {
+        Jzvd.releaseAllVideos();
+        JzvdMgr.setFirstFloor(null);
+        JzvdMgr.setSecondFloor(null);
+    }
+
+    /** Opens the main screen on its 视频 tab and waits for the first page of videos. */
+    private static RecyclerView videoTab(MainActivity main) {
+        ((ViewGroup) main.findViewById(R.id.bottom_bar)).getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ShipinFragment) {
+                list = f.getView().findViewById(R.id.recyclerView);
+            }
+        }
+        RecyclerView shown = list;
+        waitFor(() -> shown.getAdapter() != null && shown.getAdapter().getItemCount() > 0);
+        return shown;
+    }
+
+    /** Scrolls the row into view and lets the screen lay itself out. */
+    static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /**
+     * The device is on wifi, so the player starts at once instead of asking about mobile data. It then
+     * waits in PREPARING for a surface, which Robolectric never gives, so no media is opened.
+     */
+    private static void onWifi() {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+    }
+
+    private static int icon(RecyclerView list, int position) {
+        ImageView collect = row(list, position).findViewById(R.id.img_shoucang);
+        return shadowOf(collect.getDrawable()).getCreatedFromResId();
+    }
+
+    /** Drags the pull-to-refresh layout by dy pixels (down: refresh, up: load more) and lets go. */
+    static void pull(View layout, int dy) {
+        // First to the end the pull starts from, as a fling would take it.
+        View content = ((ViewGroup) layout).getChildAt(0);
+        if (content instanceof AbsListView) {
+            ((AbsListView) content).scrollListBy(-dy * 1000);
+        } else {
+            content.scrollBy(0, -dy * 1000);
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        long t = SystemClock.uptimeMillis();
+        float x = layout.getWidth() / 2f, y = layout.getHeight() / 2f;
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int step = 1; step <= 4; step++) {
+            layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, x, y + dy * step / 4f, 0));
+        }
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x, y + dy, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void videoListRefreshesLoadsMoreAndGatesFavouritesLoggedOut() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView list = videoTab(main);
+        assertEquals(5, list.getAdapter().getItemCount());
+        assertEquals("黄金投资入门讲解", ((TextView) row(list, 0).findViewById(R.id.title)).getText().toString());
+
+        View refresh = (View) list.getParent();
+        pull(refresh, -300);
+        waitFor(() -> list.getAdapter().getItemCount() == 6);
+        assertEquals("每周金市回顾", ((TextView) row(list, 5).findViewById(R.id.title)).getText().toString());
+
+        pull(refresh, 300);
+        waitFor(() -> list.getAdapter().getItemCount() == 5);
+
+        // Logged out, the favourite icon leads to the login screen.
+        row(list, 0).findViewById(R.id.img_shoucang).performClick();
+        assertEquals(LoginActivity.class.getName(),
+                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void rowPlaysItsVideoFullScreen() {
+        onWifi();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView list = videoTab(main);
+        row(list, 0).performClick();
+        waitFor(() -> JzvdMgr.getCurrentJzvd() != null);
+        Jzvd player = JzvdMgr.getCurrentJzvd();
+        assertEquals(MP4, player.jzDataSource.getCurrentUrl());
+        assertEquals(Jzvd.SCREEN_WINDOW_FULLSCREEN, player.currentScreen);
+        assertEquals(Jzvd.CURRENT_STATE_PREPARING, player.currentState);
+    }
+
+    @Test
+    public void favouriteVideoIsListedAndPlaysThenRemoved() {
+        onWifi();
+        logIn("13800000001", "secret1");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView list = videoTab(main);
+        assertEquals(R.drawable.video_collect, icon(list, 0));
+
+        row(list, 0).findViewById(R.id.img_shoucang).performClick();
+        waitFor(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(R.drawable.video_collected, icon(list, 0));
+        String userId = server.user("13800000001").id;
+        assertEquals(MP4, server.favourites(userId).get(0).url);
+
+        // The favourites screen (the home tab's star) lists it; opening it plays it.
+        MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
+        again.findViewById(R.id.sc).performClick();
+        ShoucangChscActivity favourites = Robolectric.buildActivity(ShoucangChscActivity.class,
+                shadowOf(again).getNextStartedActivity()).setup().get();
+        ListView rows = favourites.findViewById(R.id.listview);
+        waitFor(() -> rows.getCount() == 1);
+        rows.performItemClick(rows.getAdapter().getView(0, null, rows), 0, 0);
+        assertEquals(MP4, JzvdMgr.getCurrentJzvd().jzDataSource.getCurrentUrl());
+
+        // A fresh video list shows it as favourited; pressing again removes it.
+        RecyclerView list2 = videoTab(again);
+        assertEquals(R.drawable.video_collected, icon(list2, 0));
+        row(list2, 0).findViewById(R.id.img_shoucang).performClick();
+        waitFor(() -> "取消收藏成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(R.drawable.video_collect, icon(list2, 0));
+        assertTrue(server.favourites(userId).isEmpty());
+    }
+}
