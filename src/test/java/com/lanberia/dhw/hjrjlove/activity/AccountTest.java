@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
@@ -26,23 +25,12 @@ import org.robolectric.shadows.ShadowToast;
 public class AccountTest extends AppTest {
     private static final String PHONE = "13800000001";
 
-    /** Opens the screen the activity started last, as the system would. */
-    static <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
     static void type(Activity screen, int id, String text) {
         ((TextView) screen.findViewById(id)).setText(text);
     }
 
     static void click(Activity screen, int id) {
         screen.findViewById(id).performClick();
-    }
-
-    static void waitForToast(String text) {
-        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** The main screen with its 我的 tab shown. */
@@ -59,10 +47,6 @@ public class AccountTest extends AppTest {
 
     static String label(WodeFragment tab) {
         return ((TextView) tab.getView().findViewById(R.id.login_register)).getText().toString();
-    }
-
-    static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     @Test

@@ -36,7 +36,7 @@ public class FavouritesTest extends AppTest {
     private static void pressStar(NeirongActivity article, String toast) {
         ShadowToast.reset();
         article.findViewById(R.id.imageview).performClick();
-        waitFor(() -> toast.equals(ShadowToast.getTextOfLatestToast()));
+        waitForToast(toast);
     }
 
     private static int star(NeirongActivity article) {
@@ -122,7 +122,7 @@ public class FavouritesTest extends AppTest {
         edit.performClick();
         screen.findViewById(R.id.quanxuan).performClick();
         edit.performClick();
-        waitFor(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitForToast("删除成功");
         waitFor(() -> list.getChildCount() == 0);
         assertEquals(View.VISIBLE, screen.findViewById(R.id.noshoucang).getVisibility());
         assertTrue(server.favourites(me.id).isEmpty());

@@ -2,8 +2,6 @@ package com.lanberia.dhw.hjrjlove.activity;
 
 import static com.lanberia.dhw.hjrjlove.activity.AccountTest.click;
 import static com.lanberia.dhw.hjrjlove.activity.AccountTest.myTab;
-import static com.lanberia.dhw.hjrjlove.activity.AccountTest.next;
-import static com.lanberia.dhw.hjrjlove.activity.AccountTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;

@@ -12,7 +12,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.lanberia.dhw.hjrjlove.AppTest;
 import com.lanberia.dhw.hjrjlove.R;
@@ -69,14 +68,6 @@ public class RepliesTest extends AppTest {
         return replies(screen).getChildAt(position);
     }
 
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
-    private static void awaitToast(String text) {
-        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
     @Test
     public void listsRepliesAndSendsOne() {
         PinglunActivity screen = openReplies();
@@ -96,7 +87,7 @@ public class RepliesTest extends AppTest {
 
         ((EditText) screen.findViewById(R.id.input_edit)).setText("我也看涨");
         screen.findViewById(R.id.send_button).performClick();
-        awaitToast("评论成功！");
+        waitForToast("评论成功！");
         waitForRows(screen, 2);
         assertEquals("我也看涨", text(row(screen, 1), R.id.title));
         assertEquals(View.VISIBLE, row(screen, 1).findViewById(R.id.look).getVisibility());
@@ -109,12 +100,12 @@ public class RepliesTest extends AppTest {
     public void likeOnReplyToggles() {
         PinglunActivity screen = openReplies();
         row(screen, 0).findViewById(R.id.tooglelike).performClick();
-        awaitToast("已点赞");
+        waitForToast("已点赞");
         assertEquals("1", text(row(screen, 0), R.id.likeCount));
         assertEquals(1, server.replies(post.id).get(0).likes.size());
 
         row(screen, 0).findViewById(R.id.tooglelike).performClick();
-        awaitToast("取消点赞");
+        waitForToast("取消点赞");
         assertEquals("0", text(row(screen, 0), R.id.likeCount));
         assertTrue(server.replies(post.id).get(0).likes.isEmpty());
     }
@@ -127,7 +118,7 @@ public class RepliesTest extends AppTest {
         waitForRows(screen, 2);
 
         row(screen, 1).findViewById(R.id.look).performClick();
-        awaitToast("删除成功");
+        waitForToast("删除成功");
         waitForRows(screen, 1);
         assertEquals("我看涨", text(row(screen, 0), R.id.title));
         assertEquals(1, server.replies(post.id).size());

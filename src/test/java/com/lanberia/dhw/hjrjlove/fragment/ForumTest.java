@@ -72,14 +72,6 @@ public class ForumTest extends AppTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
-    private static void awaitToast(String text) {
-        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
     /** The screen the main screen opened last, checked to be of this class. */
     private Intent opened(Class<?> screen) {
         Intent next = shadowOf(main).getNextStartedActivity();
@@ -137,7 +129,7 @@ public class ForumTest extends AppTest {
         server.addPost(bob, "看跌");
         pullToRefresh(list, 2);
         row(list, 0).findViewById(R.id.img_dianzan).performClick();
-        awaitToast("已点赞");
+        waitForToast("已点赞");
         assertEquals("1", text(row(list, 0), R.id.dianzan_num));
         assertEquals("看跌", server.posts().get(0).content);
         assertEquals(1, server.posts().get(0).likes.size());
@@ -146,7 +138,7 @@ public class ForumTest extends AppTest {
         pullToRefresh(list, 2);
         assertEquals("1", text(row(list, 0), R.id.dianzan_num));
         row(list, 0).findViewById(R.id.dianzan_num).performClick();
-        awaitToast("取消点赞");
+        waitForToast("取消点赞");
         assertTrue(server.posts().get(0).likes.isEmpty());
     }
 
@@ -161,7 +153,7 @@ public class ForumTest extends AppTest {
         assertEquals(View.GONE, row(list, 1).findViewById(R.id.tv_next).getVisibility());
 
         row(list, 0).findViewById(R.id.tv_next).performClick();
-        awaitToast("评论删除成功！");
+        waitForToast("评论删除成功！");
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("　　别人的帖子", text(row(list, 0), R.id.title));
         assertEquals(1, server.posts().size());

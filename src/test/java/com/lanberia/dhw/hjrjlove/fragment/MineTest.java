@@ -65,10 +65,6 @@ public class MineTest extends AppTest {
         return shadowOf(main).getNextStartedActivity();
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     private static List<String> texts(View view) {
         List<String> out = new ArrayList<>();
         if (view instanceof TextView) {

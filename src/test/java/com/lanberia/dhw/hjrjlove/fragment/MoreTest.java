@@ -60,10 +60,6 @@ public class MoreTest extends AppTest {
         return Robolectric.buildActivity(screen, next).setup().get();
     }
 
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void academyRefreshesLoadsMoreAndOpensArticle() {
         XueyuanActivity academy = open(moreTab().findViewById(R.id.xy), XueyuanActivity.class);

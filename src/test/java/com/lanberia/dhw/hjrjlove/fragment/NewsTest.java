@@ -61,10 +61,6 @@ public class NewsTest extends AppTest {
         return rows;
     }
 
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
     /** Drags a finger down (dp > 0) or up (dp < 0) over the tab's refresh layout and lets go. */
     private static void pull(View page, int dp) {
         ViewGroup refresh = page.findViewById(R.id.refresh);

@@ -35,7 +35,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
-import org.robolectric.shadows.ShadowToast;
 
 /** J15 video list, J16 playing a video, J17 favouriting one: the 视频 tab of the main screen. */
 public class VideoTest extends AppTest {
@@ -149,7 +148,7 @@ public class VideoTest extends AppTest {
         assertEquals(R.drawable.video_collect, icon(list, 0));
 
         row(list, 0).findViewById(R.id.img_shoucang).performClick();
-        waitFor(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitForToast("收藏成功");
         assertEquals(R.drawable.video_collected, icon(list, 0));
         String userId = server.user("13800000001").id;
         assertEquals(MP4, server.favourites(userId).get(0).url);
@@ -168,7 +167,7 @@ public class VideoTest extends AppTest {
         RecyclerView list2 = videoTab(again);
         assertEquals(R.drawable.video_collected, icon(list2, 0));
         row(list2, 0).findViewById(R.id.img_shoucang).performClick();
-        waitFor(() -> "取消收藏成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitForToast("取消收藏成功");
         assertEquals(R.drawable.video_collect, icon(list2, 0));
         assertTrue(server.favourites(userId).isEmpty());
     }

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
@@ -34,12 +32,6 @@ import org.robolectric.RuntimeEnvironment;
 
 /** J13: searching the news the home tab has cached, with the search history and hot words. */
 public class SearchTest extends AppTest {
-
-    private static <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
 
     private static List<String> texts(ViewGroup list, int id) {
         List<String> texts = new ArrayList<>();
