@@ -49,8 +49,26 @@ public class AccountTest extends AppTest {
         return ((TextView) tab.getView().findViewById(R.id.login_register)).getText().toString();
     }
 
+    /**
+     * Stops a screen's SMS countdown thread and runs its last posts here: left running, it would post to
+     * the main looper for a minute, into later tests.
+     */
+    static void endCountdown(Runnable stop) throws InterruptedException {
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            for (StackTraceElement frame : thread.getStackTrace()) {
+                if (frame.getClassName().endsWith("$MyCountDownTimer")) {
+                    while (thread.isAlive()) {
+                        stop.run();
+                        thread.join(100);
+                    }
+                }
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @Test
-    public void registerWithSmsCode() {
+    public void registerWithSmsCode() throws InterruptedException {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         click(login, R.id.register);
         RegisterActivity register = next(login, RegisterActivity.class);
@@ -65,6 +83,7 @@ public class AccountTest extends AppTest {
         waitFor(register::isFinishing);
         assertEquals("注册成功", ShadowToast.getTextOfLatestToast());
         assertEquals("secret1", server.user(PHONE).pwd);
+        endCountdown(() -> register.countdown = 0);
     }
 
     @Test
@@ -107,7 +126,7 @@ public class AccountTest extends AppTest {
     }
 
     @Test
-    public void forgotPasswordResetsItAndOnlyTheNewOneLogsIn() {
+    public void forgotPasswordResetsItAndOnlyTheNewOneLogsIn() throws InterruptedException {
         server.addUser(PHONE, "secret1");
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         click(login, R.id.wjmm);
@@ -137,6 +156,7 @@ public class AccountTest extends AppTest {
         click(login, R.id.login);
         waitFor(login::isFinishing);
         assertEquals("true", MyPrefs.getInstance().getString("isflag"));
+        endCountdown(() -> reset.countdown = 0);
     }
 
     @Test
