@@ -109,27 +109,27 @@ public class BaseCircleDialog extends AbsBaseCircleDialog {
         }
         LinearLayout buttons = new LinearLayout(context);
         if (b.negativeText != null) {
-            buttons.addView(button(context, b.negativeText, dialogParams, v -> {
+            addButton(buttons, b.negativeText, dialogParams, v -> {
                 if (b.negativeListener != null) {
                     b.negativeListener.onClick(v);
                 }
                 dismiss();
-            }), new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
+            });
         }
         if (b.positiveText != null) {
-            buttons.addView(button(context, b.positiveText, dialogParams, v -> {
+            addButton(buttons, b.positiveText, dialogParams, v -> {
                 if (b.positiveListener != null) {
                     b.positiveListener.onClick(v);
                 }
                 dismiss();
-            }), new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
+            });
         }
         if (b.positiveInputText != null) {
-            buttons.addView(button(context, b.positiveInputText, dialogParams, v -> {
+            addButton(buttons, b.positiveInputText, dialogParams, v -> {
                 if (b.positiveInputListener == null || b.positiveInputListener.onClick(mInput.getText().toString(), v)) {
                     dismiss();
                 }
-            }), new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
+            });
         }
         root.addView(buttons);
         return root;
@@ -168,8 +168,9 @@ public class BaseCircleDialog extends AbsBaseCircleDialog {
         return view;
     }
 
-    private static Button button(Context context, String value, DialogParams params, View.OnClickListener listener) {
-        Button button = new Button(context);
+    /** Adds a button taking an equal share of the row's width. */
+    private static void addButton(LinearLayout row, String value, DialogParams params, View.OnClickListener listener) {
+        Button button = new Button(row.getContext());
         button.setText(value);
         if (params.backgroundColorPress != 0) {
             StateListDrawable background = new StateListDrawable();
@@ -178,6 +179,6 @@ public class BaseCircleDialog extends AbsBaseCircleDialog {
             button.setBackground(background);
         }
         button.setOnClickListener(listener);
-        return button;
+        row.addView(button, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
     }
 }

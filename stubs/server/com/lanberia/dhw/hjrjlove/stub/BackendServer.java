@@ -283,12 +283,10 @@ public class BackendServer {
                 replies.removeIf(r -> r.postId.equals(p.id));
                 return env(200, "删除成功", "1");
             }
-            case "App.Comment_CURD.New_laud": { // data "0" = like added, "1" = like removed
+            case "App.Comment_CURD.New_laud": {
                 Post p = find(posts, f.get("commentid"), x -> x.id);
                 if (me == null || p == null) return env(403, "点赞失败", "-1");
-                if (p.likes.add(me.id)) return env(200, "", "0");
-                p.likes.remove(me.id);
-                return env(200, "", "1");
+                return toggleLike(p.likes, me);
             }
 
             case "App.Comment_ReplyCURD.Get_list": // E22: oldest first
@@ -306,12 +304,10 @@ public class BackendServer {
                 replies.remove(r);
                 return env(200, "删除成功", "1");
             }
-            case "App.Comment_ReplyCURD.New_laud": { // data "0" = like added, "1" = like removed
+            case "App.Comment_ReplyCURD.New_laud": {
                 Reply r = find(replies, f.get("replyid"), x -> x.id);
                 if (me == null || r == null) return env(403, "点赞失败", "-1");
-                if (r.likes.add(me.id)) return env(200, "", "0");
-                r.likes.remove(me.id);
-                return env(200, "", "1");
+                return toggleLike(r.likes, me);
             }
 
             case "App.Comment_CollectCURD.Get_list": // E26: newest first
@@ -439,19 +435,21 @@ public class BackendServer {
         return favourites(me.id).stream().filter(v -> v.title.equals(title)).map(v -> v.id).findFirst().orElse("0");
     }
 
+    /** Adds the caller's like, or takes it back if there is one: data "0" = like added, "1" = like removed. */
+    private static Map<String, Object> toggleLike(Set<String> likes, User me) {
+        if (likes.add(me.id)) return env(200, "", "0");
+        likes.remove(me.id);
+        return env(200, "", "1");
+    }
+
     private Map<String, Object> postJson(Post p) {
-        long replyCount = replies.stream().filter(r -> r.postId.equals(p.id)).count();
-        return obj("id", p.id, "user_id", p.userId, "user", userById(p.userId).name, "content", p.content,
-                "time", p.time, "laud", p.likes.size(), "reply_num", String.valueOf(replyCount));
+        return obj("id", p.id, "user_id", p.userId, "user", find(users, p.userId, u -> u.id).name, "content", p.content,
+                "time", p.time, "laud", p.likes.size(), "reply_num", String.valueOf(replies(p.id).size()));
     }
 
     private Map<String, Object> replyJson(Reply r) {
-        return obj("id", r.id, "user_id", r.userId, "user", userById(r.userId).name, "content", r.content,
+        return obj("id", r.id, "user_id", r.userId, "user", find(users, r.userId, u -> u.id).name, "content", r.content,
                 "time", r.time, "laud", String.valueOf(r.likes.size()));
-    }
-
-    private User userById(String id) {
-        return users.stream().filter(u -> u.id.equals(id)).findFirst().orElse(null);
     }
 
     private static <T> T find(List<T> records, String id, Function<T, String> idOf) {

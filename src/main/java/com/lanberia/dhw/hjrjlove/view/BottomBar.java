@@ -119,12 +119,9 @@ public class BottomBar extends LinearLayout {
                     throw new RuntimeException(e);
                 }
                 transaction.add(containerId, fragments[index], tag);
-            } else {
-                transaction.show(fragments[index]);
             }
-        } else {
-            transaction.show(fragments[index]);
         }
+        transaction.show(fragments[index]);
         transaction.commit();
         currentIndex = index;
     }
