@@ -14,7 +14,6 @@ import android.support.v4.app.Fragment;
 import android.view.KeyEvent;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.TextView;
 
 import com.lanberia.dhw.hjrjlove.AppTest;
 import com.lanberia.dhw.hjrjlove.R;
@@ -22,7 +21,6 @@ import com.lanberia.dhw.hjrjlove.fragment.LuntanFragment;
 import com.lanberia.dhw.hjrjlove.fragment.ShouyeFragment;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
@@ -79,20 +77,7 @@ public class StartTest extends AppTest {
     }
 
     private static List<String> tabTitles(MainActivity main) {
-        List<String> titles = new ArrayList<>();
-        collectTexts(main.findViewById(R.id.bottom_bar), titles);
-        return titles;
-    }
-
-    private static void collectTexts(android.view.View view, List<String> out) {
-        if (view instanceof TextView) {
-            out.add(((TextView) view).getText().toString());
-        } else if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                collectTexts(group.getChildAt(i), out);
-            }
-        }
+        return texts(main.findViewById(R.id.bottom_bar));
     }
 
     private static Fragment shown(MainActivity main) {

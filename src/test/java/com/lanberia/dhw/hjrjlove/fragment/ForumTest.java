@@ -6,10 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -58,18 +56,8 @@ public class ForumTest extends AppTest {
 
     /** Pulls the feed down past the refresh edge and waits for the reloaded list. */
     private static void pullToRefresh(RecyclerView list, int rows) {
-        View refresh = (View) list.getParent();
-        long t = SystemClock.uptimeMillis();
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 10, 0));
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 50, 400, 0));
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 50, 400, 0));
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 50, 400, 0));
+        pull((View) list.getParent(), 390);
         waitFor(() -> list.getAdapter().getItemCount() == rows);
-    }
-
-    private static View row(RecyclerView list, int position) {
-        shadowOf(Looper.getMainLooper()).idle();
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** The screen the main screen opened last, checked to be of this class. */

@@ -19,7 +19,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.lanberia.dhw.hjrjlove.AppTest;
 import com.lanberia.dhw.hjrjlove.R;
@@ -33,7 +32,6 @@ import com.lanberia.dhw.hjrjlove.activity.XitongActivity;
 import java.io.File;
 import java.io.RandomAccessFile;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
@@ -63,18 +61,6 @@ public class MineTest extends AppTest {
 
     private Intent next() {
         return shadowOf(main).getNextStartedActivity();
-    }
-
-    private static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        if (view instanceof TextView) {
-            out.add(((TextView) view).getText().toString());
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return out;
     }
 
     private static View button(View view, String label) {
@@ -148,7 +134,7 @@ public class MineTest extends AppTest {
         View mine = openMine();
         mine.findViewById(R.id.yjfk).performClick();
         AdviseActivity advise = Robolectric.buildActivity(AdviseActivity.class, next()).setup().get();
-        assertEquals("意见反馈", text(advise.getWindow().getDecorView(), R.id.title_name));
+        assertEquals("意见反馈", text(advise, R.id.title_name));
 
         ((EditText) advise.findViewById(R.id.feedback_input)).setText("页面很好用");
         advise.findViewById(R.id.submit_btn).performClick();
@@ -183,15 +169,15 @@ public class MineTest extends AppTest {
         View mine = openMine();
         mine.findViewById(R.id.guanyu).performClick();
         Activity about = Robolectric.buildActivity(GuanyuActivity.class, next()).setup().get();
-        assertEquals("关于我们", text(about.getWindow().getDecorView(), R.id.title_name));
+        assertEquals("关于我们", text(about, R.id.title_name));
 
         mine.findViewById(R.id.xiaoxi).performClick();
         Activity messages = Robolectric.buildActivity(XitongActivity.class, next()).setup().get();
-        assertEquals("系统消息", text(messages.getWindow().getDecorView(), R.id.tv_title));
+        assertEquals("系统消息", text(messages, R.id.tv_title));
 
         mine.findViewById(R.id.fensi).performClick();
         Activity fans = Robolectric.buildActivity(FensiActivity.class, next()).setup().get();
-        assertEquals("粉丝", text(fans.getWindow().getDecorView(), R.id.title_name));
+        assertEquals("粉丝", text(fans, R.id.title_name));
         fans.findViewById(R.id.back).performClick();
         assertTrue(fans.isFinishing());
     }

@@ -1,7 +1,5 @@
 package com.lanberia.dhw.hjrjlove.fragment;
 
-import static com.lanberia.dhw.hjrjlove.fragment.VideoTest.pull;
-import static com.lanberia.dhw.hjrjlove.fragment.VideoTest.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -94,7 +92,7 @@ public class MoreTest extends AppTest {
         assertEquals("500020", entry.getIntent().getStringExtra("channel"));
         TextView title = entry.findViewById(R.id.title);
         waitFor(() -> title.getText().toString().equals("风险管理"));
-        assertTrue(text(entry.getWindow().getDecorView(), R.id.content).contains("控制仓位"));
+        assertTrue(text(entry, R.id.content).contains("控制仓位"));
     }
 
     /** Each of the 22 items opens its own channel, in catalogue order; the 7 section headers open nothing. */
@@ -128,19 +126,19 @@ public class MoreTest extends AppTest {
         int red = ContextCompat.getColor(quotes, R.color.price);
 
         View rising = row(list, 0);
-        assertEquals(List.of("现货黄金", "1285.60", "0.32%", "1280.10", "1288.40"), texts(rising));
+        assertEquals(List.of("现货黄金", "1285.60", "0.32%", "1280.10", "1288.40"), quoteTexts(rising));
         for (int id : new int[] {R.id.tradeprice, R.id.pdrange, R.id.lowprice, R.id.highprice}) {
             assertTrue(((TextView) rising.findViewById(id)).getCurrentTextColor() != red);
         }
         View falling = row(list, 1);
-        assertEquals(List.of("现货白银", "14.82", "-0.45%", "14.75", "14.95"), texts(falling));
+        assertEquals(List.of("现货白银", "14.82", "-0.45%", "14.75", "14.95"), quoteTexts(falling));
         for (int id : new int[] {R.id.tradeprice, R.id.pdrange, R.id.lowprice, R.id.highprice}) {
             assertEquals(red, ((TextView) falling.findViewById(id)).getCurrentTextColor());
         }
         assertTrue(((TextView) falling.findViewById(R.id.content)).getCurrentTextColor() != red);
     }
 
-    private static List<String> texts(View row) {
+    private static List<String> quoteTexts(View row) {
         List<String> out = new ArrayList<>();
         for (int id : new int[] {R.id.content, R.id.tradeprice, R.id.pdrange, R.id.lowprice, R.id.highprice}) {
             out.add(text(row, id));

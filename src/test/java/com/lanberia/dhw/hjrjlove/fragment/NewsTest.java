@@ -5,11 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -61,18 +59,6 @@ public class NewsTest extends AppTest {
         return rows;
     }
 
-    /** Drags a finger down (dp > 0) or up (dp < 0) over the tab's refresh layout and lets go. */
-    private static void pull(View page, int dp) {
-        ViewGroup refresh = page.findViewById(R.id.refresh);
-        float dy = dp * refresh.getResources().getDisplayMetrics().density;
-        float x = refresh.getWidth() / 2f, y = refresh.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, x, y + dy / 4f, 0));
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, x, y + dy, 0));
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, x, y + dy, 0));
-    }
-
     private NeirongActivity openRow(View page, int row) {
         ((RecyclerView) page.findViewById(R.id.recyclerView)).getChildAt(row).performClick();
         Intent intent = shadowOf(main).getNextStartedActivity();
@@ -100,12 +86,12 @@ public class NewsTest extends AppTest {
         assertEquals(5, list.getAdapter().getItemCount());
         list.scrollToPosition(4);
         waitFor(() -> !list.canScrollVertically(1));
-        pull(page, -100);
+        pull(page.findViewById(R.id.refresh), -100);
         waitFor(() -> list.getAdapter().getItemCount() == 7);
 
         list.scrollToPosition(0);
         waitFor(() -> !list.canScrollVertically(-1));
-        pull(page, 100);
+        pull(page.findViewById(R.id.refresh), 100);
         waitFor(() -> list.getAdapter().getItemCount() == 5);
 
         // Page 1 came twice and page 2 once: the search cache holds each title once.

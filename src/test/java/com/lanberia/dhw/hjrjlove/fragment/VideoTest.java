@@ -8,13 +8,10 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AbsListView;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -28,7 +25,6 @@ import com.lanberia.dhw.hjrjlove.activity.LoginActivity;
 import com.lanberia.dhw.hjrjlove.activity.MainActivity;
 import com.lanberia.dhw.hjrjlove.activity.ShoucangChscActivity;
 
-import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Test;
@@ -62,13 +58,6 @@ public class VideoTest extends AppTest {
         return shown;
     }
 
-    /** Scrolls the row into view and lets the screen lay itself out. */
-    static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     /**
      * The device is on wifi, so the player starts at once instead of asking about mobile data. It then
      * waits in PREPARING for a surface, which Robolectric never gives, so no media is opened.
@@ -83,26 +72,6 @@ public class VideoTest extends AppTest {
     private static int icon(RecyclerView list, int position) {
         ImageView collect = row(list, position).findViewById(R.id.img_shoucang);
         return shadowOf(collect.getDrawable()).getCreatedFromResId();
-    }
-
-    /** Drags the pull-to-refresh layout by dy pixels (down: refresh, up: load more) and lets go. */
-    static void pull(View layout, int dy) {
-        // First to the end the pull starts from, as a fling would take it.
-        View content = ((ViewGroup) layout).getChildAt(0);
-        if (content instanceof AbsListView) {
-            ((AbsListView) content).scrollListBy(-dy * 1000);
-        } else {
-            content.scrollBy(0, -dy * 1000);
-        }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        long t = SystemClock.uptimeMillis();
-        float x = layout.getWidth() / 2f, y = layout.getHeight() / 2f;
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int step = 1; step <= 4; step++) {
-            layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, x, y + dy * step / 4f, 0));
-        }
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x, y + dy, 0));
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
