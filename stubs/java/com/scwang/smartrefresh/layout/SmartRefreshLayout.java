@@ -1,7 +1,7 @@
 /*
  * Stand-in for SmartRefreshLayout 1.x (com.scwang.smartrefresh.layout), not the real library:
- * no registry serves it, so this small version is written from the app's calls, with the
- * library's member names. It has no animations, default headers or footers.
+ * no registry serves it, so this small version is written from the app's calls. It has no
+ * animations, default headers or footers.
  */
 package com.scwang.smartrefresh.layout;
 
@@ -31,7 +31,6 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     private final int mTouchSlop;
     private View mHeader;
     private View mContent;
-    private boolean mEnableRefresh = true;
     private boolean mEnableLoadMore = true;
     private OnRefreshListener mRefreshListener;
     private OnLoadMoreListener mLoadMoreListener;
@@ -108,7 +107,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
                 mDragging = mDragging || canStartDrag(ev.getX(), ev.getY());
                 if (mDragging) {
                     float dy = ev.getY() - mDownY;
-                    moveSpinner((int) (mPullDown ? Math.max(dy, 0) : Math.min(dy, 0)), true);
+                    moveContent((int) (mPullDown ? Math.max(dy, 0) : Math.min(dy, 0)), true);
                 }
                 return true;
             case MotionEvent.ACTION_UP:
@@ -127,7 +126,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         if (mRefreshing || mLoading || mTwoLevel || mContent == null) {
             return false;
         }
-        if (dy > mTouchSlop && mEnableRefresh && !canScroll(mContent, -1, x, mDownY)) {
+        if (dy > mTouchSlop && !canScroll(mContent, -1, x, mDownY)) {
             mPullDown = true;
             return true;
         }
@@ -158,7 +157,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         return false;
     }
 
-    private void moveSpinner(int offset, boolean isDragging) {
+    private void moveContent(int offset, boolean isDragging) {
         mOffset = offset;
         if (mContent != null) {
             mContent.setTranslationY(offset);
@@ -176,11 +175,11 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         int offset = mOffset;
         if (offset >= 2 * mEdge && mHeader instanceof TwoLevelHeader) {
             mTwoLevel = true;
-            moveSpinner(getHeight(), false);
-            ((TwoLevelHeader) mHeader).openTwoLevel(true);
+            moveContent(getHeight(), false);
+            ((TwoLevelHeader) mHeader).secondFloorShown();
             return;
         }
-        moveSpinner(0, false);
+        moveContent(0, false);
         if (offset >= mEdge) {
             mRefreshing = true;
             if (mRefreshListener != null) {
@@ -202,11 +201,6 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
 
     @Override
     public ViewGroup getLayout() {
-        return this;
-    }
-
-    public SmartRefreshLayout setEnableRefresh(boolean enabled) {
-        mEnableRefresh = enabled;
         return this;
     }
 
@@ -255,10 +249,9 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         return this;
     }
 
-    @Override
-    public SmartRefreshLayout closeHeaderOrFooter() {
+    /** Pushes the header back and leaves the second floor (used by TwoLevelHeader). */
+    public void closeSecondFloor() {
         mTwoLevel = false;
-        moveSpinner(0, false);
-        return this;
+        moveContent(0, false);
     }
 }

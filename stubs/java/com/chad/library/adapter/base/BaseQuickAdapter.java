@@ -1,7 +1,7 @@
 /*
  * Stand-in for BaseRecyclerViewAdapterHelper 2.x (com.chad.library.adapter.base), not the real
  * library: no registry serves the 2.x API, so this small version is written from the app's
- * calls, with the library's member names.
+ * calls.
  */
 package com.chad.library.adapter.base;
 
@@ -36,14 +36,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     public void setNewData(List<T> data) {
         mData = data == null ? new ArrayList<T>() : data;
         notifyDataSetChanged();
-    }
-
-    public List<T> getData() {
-        return mData;
-    }
-
-    public T getItem(int position) {
-        return mData.get(position);
     }
 
     public void setOnItemClickListener(OnItemClickListener listener) {

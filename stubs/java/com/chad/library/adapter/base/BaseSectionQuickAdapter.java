@@ -17,7 +17,7 @@ import java.util.List;
  * grid a header row spans the whole width.
  */
 public abstract class BaseSectionQuickAdapter<T extends SectionEntity, K extends BaseViewHolder> extends BaseQuickAdapter<T, K> {
-    private static final int SECTION_HEADER_VIEW = 0x00000444;
+    private static final int HEADER_ROW = 1;
     private final int mSectionHeadResId;
 
     public BaseSectionQuickAdapter(int layoutResId, int sectionHeadResId, List<T> data) {
@@ -29,12 +29,12 @@ public abstract class BaseSectionQuickAdapter<T extends SectionEntity, K extends
 
     @Override
     public int getItemViewType(int position) {
-        return mData.get(position).isHeader ? SECTION_HEADER_VIEW : 0;
+        return mData.get(position).isHeader ? HEADER_ROW : 0;
     }
 
     @Override
     public K onCreateViewHolder(ViewGroup parent, int viewType) {
-        return createBaseViewHolder(parent, viewType == SECTION_HEADER_VIEW ? mSectionHeadResId : mLayoutResId);
+        return createBaseViewHolder(parent, viewType == HEADER_ROW ? mSectionHeadResId : mLayoutResId);
     }
 
     @Override
@@ -55,7 +55,7 @@ public abstract class BaseSectionQuickAdapter<T extends SectionEntity, K extends
             manager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                 @Override
                 public int getSpanSize(int position) {
-                    return getItemViewType(position) == SECTION_HEADER_VIEW ? manager.getSpanCount() : 1;
+                    return getItemViewType(position) == HEADER_ROW ? manager.getSpanCount() : 1;
                 }
             });
         }

@@ -1,6 +1,6 @@
 /*
  * Stand-in for SmartRefreshLayout 1.x (com.scwang.smartrefresh.layout), not the real library:
- * written from the app's calls, with the library's member names. See SmartRefreshLayout.
+ * written from the app's calls. See SmartRefreshLayout.
  */
 package com.scwang.smartrefresh.layout.api;
 
@@ -13,7 +13,4 @@ public interface RefreshLayout {
     RefreshLayout finishRefresh(int delayed);
 
     RefreshLayout finishLoadMore(int delayed);
-
-    /** Pushes the header back and leaves the second floor (used by TwoLevelHeader). */
-    RefreshLayout closeHeaderOrFooter();
 }

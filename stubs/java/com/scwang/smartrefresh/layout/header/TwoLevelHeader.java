@@ -7,6 +7,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.RelativeLayout;
 
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.OnTwoLevelListener;
 import com.scwang.smartrefresh.layout.api.RefreshHeader;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -32,16 +33,14 @@ public class TwoLevelHeader extends RelativeLayout implements RefreshHeader {
     }
 
     /** Called by the layout once the second floor is shown. */
-    public TwoLevelHeader openTwoLevel(boolean withOnTwoLevelListener) {
-        if (withOnTwoLevelListener && mTwoLevelListener != null
-                && !mTwoLevelListener.onTwoLevel((RefreshLayout) getParent())) {
+    public void secondFloorShown() {
+        if (mTwoLevelListener != null && !mTwoLevelListener.onTwoLevel((RefreshLayout) getParent())) {
             finishTwoLevel();
         }
-        return this;
     }
 
     public TwoLevelHeader finishTwoLevel() {
-        ((RefreshLayout) getParent()).closeHeaderOrFooter();
+        ((SmartRefreshLayout) getParent()).closeSecondFloor();
         return this;
     }
 }

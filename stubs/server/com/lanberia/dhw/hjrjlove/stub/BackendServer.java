@@ -1,10 +1,14 @@
 /*
  * Stand-in for the app's backend (hosts backend.example and news-api.example), for the tests only: it is NOT
- * the real server. It answers the calls of /work/shared/server-api.md (E1-E29, R1) on com.sun.net.httpserver,
- * bound to 127.0.0.1 on a free port; start() points the JVM proxy setting (http.proxyHost/http.proxyPort) at it,
- * so the app's own URLs reach it as absolute request URIs. Read-only content (news, articles, videos, academy,
- * glossary, quotes, flash news) comes from content.json beside this file; users, SMS codes, posts, replies,
+ * the real server. It runs on com.sun.net.httpserver, bound to 127.0.0.1 on a free port; start() points the JVM
+ * proxy setting (http.proxyHost/http.proxyPort) at it, so the app's own URLs reach it as absolute request URIs.
+ * It answers the launch switch (/app/api/get), the flash news channel, the article reader, and the services the
+ * app posts to /api/public/: App.User_User.* (SMS code, register, log in, passwords, profile),
+ * App.Mixed_Cnfol.* / App.Mixed_Goldtoutiao.Hjjs / App.Mixed_Fx168.Hq (news, articles, videos, academy, glossary,
+ * quotes), App.Comment_CURD.* (forum posts), App.Comment_ReplyCURD.* (replies) and App.Comment_CollectCURD.*
+ * (favourites). Read-only content comes from content.json beside this file; users, SMS codes, posts, replies,
  * likes and favourites are kept in memory. No SMS is sent: the code is printed to the log and read by smsCode().
+ * Pictures under /img/ are one-pixel PNGs, and /page.html is a plain web page for the launch switch's URLs.
  */
 package com.lanberia.dhw.hjrjlove.stub;
 
@@ -50,7 +54,7 @@ public class BackendServer {
 
     /** Where content.json is looked for when it is not on the class path: relative to the project dir. */
     private static final String CONTENT_FILE = "stubs/server/com/lanberia/dhw/hjrjlove/stub/content.json";
-    private static final int PAGE_SIZE = 5; // lists that send only `page` (E9, E11, E13, E16)
+    private static final int PAGE_SIZE = 5; // lists that send only `page` (news, videos, academy, flash news)
     private static final byte[] PNG = Base64.getDecoder().decode(
             "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNkYPhfDwAChwGA60e6kgAAAABJRU5ErkJggg==");
 
@@ -116,6 +120,7 @@ public class BackendServer {
     private final List<Reply> replies = new ArrayList<>();        // oldest first
     private final List<Favourite> favourites = new ArrayList<>(); // oldest first
     private int lastId;                                           // one id counter for all records
+    private String[] launch = {"1", "", "", ""};                  // launch switch: state, url1, url2, share
 
     private BackendServer() throws IOException {
         content = loadContent();
@@ -143,11 +148,16 @@ public class BackendServer {
         System.clearProperty("http.proxyPort");
     }
 
-    public int port() {
+    private int port() {
         return http.getAddress().getPort();
     }
 
     // ---- state, for the handlers and for tests ----
+
+    /** Sets the launch switch; state "1" opens the app, another state sends the splash to url1 or url2. */
+    public synchronized void launch(String state, String url1, String url2, String share) {
+        launch = new String[] {state, url1, url2, share};
+    }
 
     /** The last SMS code sent to this phone, or null. */
     public synchronized String smsCode(String phone) {
@@ -206,14 +216,14 @@ public class BackendServer {
             System.out.println("[backend] " + ex.getRequestMethod() + " " + uri + " " + f);
             if (path.startsWith("/img/")) {
                 send(ex, 200, "image/png", PNG);
-            } else if (path.startsWith("/video/")) {
-                send(ex, 200, "video/mp4", new byte[64]);
-            } else if (path.equals("/app/api/get")) { // E1: launch switch, always "open the app"
-                json(ex, 200, env(200, "", obj("manage_app_state", "1", "manage_app_url1", "",
-                        "manage_app_url2", "", "manage_app_share", "")));
-            } else if (path.equals("/index.php/home/interface11/cngold_kx/channel/gjs")) { // E16
+            } else if (path.equals("/page.html")) {
+                send(ex, 200, "text/html; charset=utf-8", "<html><body>page</body></html>".getBytes(UTF_8));
+            } else if (path.equals("/app/api/get")) { // launch switch
+                json(ex, 200, env(200, "", obj("manage_app_state", launch[0], "manage_app_url1", launch[1],
+                        "manage_app_url2", launch[2], "manage_app_share", launch[3])));
+            } else if (path.equals("/index.php/home/interface11/cngold_kx/channel/gjs")) { // flash news
                 json(ex, 200, env(200, "", page(list("flash"), num(f, "page"), PAGE_SIZE)));
-            } else if (path.equals("/api") && "App.Mixed_Cnfol.Article".equals(f.get("service"))) { // R1
+            } else if (path.equals("/api") && "App.Mixed_Cnfol.Article".equals(f.get("service"))) { // article reader
                 json(ex, 200, article(f.get("url")));
             } else if (path.equals("/api/public/")) {
                 String service = f.getOrDefault("service", "");
@@ -248,7 +258,7 @@ public class BackendServer {
                 if (!f.getOrDefault("birthday", "").isEmpty()) me.birthday = f.get("birthday");
                 return env(200, "", obj("user_user", me.name));
 
-            case "App.Mixed_Cnfol.Hjzx": { // E9
+            case "App.Mixed_Cnfol.Hjzx": { // news tabs
                 JsonElement tab = content.getAsJsonObject("news").get(f.getOrDefault("channel", ""));
                 List<JsonElement> items = tab == null ? new ArrayList<>() : tab.getAsJsonArray().asList();
                 return env(200, "", page(items, num(f, "page"), PAGE_SIZE));
@@ -263,10 +273,10 @@ public class BackendServer {
             }
             case "App.Mixed_Fx168.Hq": return env(200, "", list("quotes"));
 
-            case "App.Comment_CURD.Get_list": // E17: public feed, newest first
+            case "App.Comment_CURD.Get_list": // public feed, newest first
                 return env(200, "", page(posts(), num(f, "page"), num(f, "perpage"))
                         .stream().map(this::postJson).collect(Collectors.toList()));
-            case "App.Comment_CURD.User_list": { // E21
+            case "App.Comment_CURD.User_list": { // the caller's own posts
                 if (me == null) return env(401, "请先登录", new ArrayList<>());
                 List<Post> mine = posts().stream().filter(p -> p.userId.equals(me.id)).collect(Collectors.toList());
                 return env(200, "", page(mine, num(f, "page"), num(f, "perpage"))
@@ -289,7 +299,7 @@ public class BackendServer {
                 return toggleLike(p.likes, me);
             }
 
-            case "App.Comment_ReplyCURD.Get_list": // E22: oldest first
+            case "App.Comment_ReplyCURD.Get_list": // oldest first
                 return env(200, "", page(replies(f.getOrDefault("commentid", "")), num(f, "page"), num(f, "perpage"))
                         .stream().map(this::replyJson).collect(Collectors.toList()));
             case "App.Comment_ReplyCURD.Add": {
@@ -310,7 +320,7 @@ public class BackendServer {
                 return toggleLike(r.likes, me);
             }
 
-            case "App.Comment_CollectCURD.Get_list": // E26: newest first
+            case "App.Comment_CollectCURD.Get_list": // newest first
                 if (me == null) return env(401, "请先登录", new ArrayList<>());
                 return env(200, "", page(favourites(me.id), num(f, "page"), num(f, "perpage"))
                         .stream().map(v -> obj("id", v.id, "title", v.title, "url", v.url, "time", v.time,
@@ -365,7 +375,7 @@ public class BackendServer {
         return env(200, "登录成功", obj("type", f.getOrDefault("type", ""), "token", u.token, "user_id", u.id));
     }
 
-    /** E5: data 1 = changed, 0 = same as the old password (the code stays valid then). */
+    /** data 1 = changed, 0 = same as the old password (the code stays valid then). */
     private Map<String, Object> forgetPwd(Map<String, String> f) {
         String phone = f.getOrDefault("phone", "");
         User u = user(phone);
@@ -500,11 +510,13 @@ public class BackendServer {
         send(ex, status, "application/json; charset=utf-8", gson.toJson(body).getBytes(UTF_8));
     }
 
+    /** A HEAD request gets the status and headers only. */
     private static void send(HttpExchange ex, int status, String type, byte[] body) throws IOException {
+        boolean head = "HEAD".equals(ex.getRequestMethod());
         ex.getResponseHeaders().set("Content-Type", type);
-        ex.sendResponseHeaders(status, body.length);
+        ex.sendResponseHeaders(status, head ? -1 : body.length);
         try (OutputStream out = ex.getResponseBody()) {
-            out.write(body);
+            if (!head) out.write(body);
         }
     }
 }

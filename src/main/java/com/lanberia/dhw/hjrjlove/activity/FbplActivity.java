@@ -59,13 +59,13 @@ public class FbplActivity extends AppCompatActivity {
                 if (shoucang.getData().equals("1")){
                 ToastUtil.show("发布成功！");
 
-                    // Both broadcasts use the action "example_user", and receivers tell them apart
+                    // Both broadcasts use the action "zachary", and receivers tell them apart
                     // by the refreshInfo extra ("2" or "yes"). Both are sent before finish().
-                    Intent intent=new Intent("example_user");
+                    Intent intent=new Intent("zachary");
                     intent.putExtra("refreshInfo","2");
                     LocalBroadcastManager.getInstance(FbplActivity.this).sendBroadcast(intent);
 
-                    Intent intent2=new Intent("example_user");
+                    Intent intent2=new Intent("zachary");
                     intent2.putExtra("refreshInfo","yes");
                     LocalBroadcastManager.getInstance(FbplActivity.this).sendBroadcast(intent2);
                     finish();

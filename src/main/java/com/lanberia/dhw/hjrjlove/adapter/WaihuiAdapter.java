@@ -76,6 +76,7 @@ public class WaihuiAdapter extends RecyclerView.Adapter{
         if(items.get(position).getThumb()==null){
             holder.thumbView.setVisibility(View.GONE);
         }else{
+            holder.thumbView.setVisibility(View.VISIBLE);
             // The image is center-cropped first, then its corners are rounded with radius 5 on the
             // cropped bitmap.
             Glide.with(context)

@@ -20,13 +20,10 @@ import com.lanberia.dhw.hjrjlove.activity.PinglunActivity;
 import com.lanberia.dhw.hjrjlove.server.base.Shoucang;
 import com.lanberia.dhw.hjrjlove.server.base.Wdfb;
 import com.lanberia.dhw.hjrjlove.server.presenter.PldzPresenter;
-import com.lanberia.dhw.hjrjlove.server.presenter.WdfbPresenter;
 import com.lanberia.dhw.hjrjlove.server.view.PldzView;
-import com.lanberia.dhw.hjrjlove.server.view.WdfbView;
 import com.lanberia.dhw.hjrjlove.util.MyPrefs;
 import com.lanberia.dhw.hjrjlove.util.ToastUtil;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -36,15 +33,13 @@ import java.util.List;
 public class WdfbAdapter extends RecyclerView.Adapter {
 
     /**
-     * Row count and every shown field come from items. dataList is filled separately, from the
-     * presenter result in bindItem, and the laud tap reads its id from it.
+     * Row count, every shown field and the laud tap's id come from items.
      */
     private List<Wdfb.DataBean> items;
     String token;
     String userId;
     String type;
     String loginFlag;
-    List<Wdfb.DataBean> dataList = new ArrayList<>();
     class RecyclerViewItemHolder extends RecyclerView.ViewHolder {
         public TextView titleView;
         public TextView timeView;
@@ -73,7 +68,7 @@ public class WdfbAdapter extends RecyclerView.Adapter {
     String commentId;
     /**
      * Reloads the prefs before reading, so values written since the last bind are picked up.
-     * token, userId and type are sent with both the list request and the laud request.
+     * token, userId and type are sent with the laud request.
      */
     public void loadUserPrefs() {
         // 读取缓存
@@ -146,23 +141,6 @@ public class WdfbAdapter extends RecyclerView.Adapter {
             }
         };
 
-        final WdfbPresenter wdfbPresenter = new WdfbPresenter(context);
-        WdfbView wdfbView = new WdfbView() {
-            @Override
-            public void showResult(Wdfb wdfb) {
-                // Appends without clearing, so results from repeated binds pile up in dataList.
-                dataList.addAll(wdfb.getData());
-            }
-
-            @Override
-            public void showError(String error) {
-
-            }
-        };
-        wdfbPresenter.init();
-        wdfbPresenter.attachView(wdfbView);
-        // Sent on every bind, with the token, userId and type loaded above.
-        wdfbPresenter.request("App.Comment_CURD.User_list",token, userId, type, 1, 20);
         //点击事件
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -178,11 +156,11 @@ public class WdfbAdapter extends RecyclerView.Adapter {
             public void onClick(View v) {
 
                 // Initializes the presenter and attaches the view on every tap before submitting.
-                // The id is read from dataList at this adapter position, and parseInt throws if it
+                // The id is read from items at this adapter position, and parseInt throws if it
                 // is not numeric.
                 pldzPresenter.initialize();
                 pldzPresenter.attachView(pldzView);
-                pldzPresenter.submitFavorite("App.Comment_CURD.New_laud", token, type, userId, Integer.parseInt(dataList.get(position).getId()));
+                pldzPresenter.submitFavorite("App.Comment_CURD.New_laud", token, type, userId, Integer.parseInt(items.get(position).getId()));
 
             }
         });

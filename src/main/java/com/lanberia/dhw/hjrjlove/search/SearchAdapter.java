@@ -60,6 +60,7 @@ public class SearchAdapter extends RecyclerView.Adapter {
         if (items.get(position).getImage() == null) {
             holder.imageView.setVisibility(View.GONE);
         } else {
+            holder.imageView.setVisibility(View.VISIBLE);
             Glide.with(context)
                     .load(items.get(position).getImage())
                     .transform(new BitmapTransformation[]{new CenterCrop(context),

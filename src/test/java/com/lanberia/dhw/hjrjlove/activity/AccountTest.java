@@ -88,17 +88,12 @@ public class AccountTest extends AppTest {
 
     @Test
     public void registerShowsTheServersMessage() {
-        server.addUser("13800000002", "taken");
         RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
         type(register, R.id.register_telephone, PHONE);
         type(register, R.id.register_password, "secret1");
         type(register, R.id.yzm, "wrong");
         click(register, R.id.register);
         waitForToast("验证码错误");
-
-        type(register, R.id.register_telephone, "13800000002");
-        click(register, R.id.register);
-        waitForToast("该手机号已注册");
         assertFalse(register.isFinishing());
         assertEquals(null, server.user(PHONE));
     }

@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.KeyEvent;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.Button;
 
 import com.lanberia.dhw.hjrjlove.AppTest;
@@ -62,6 +63,24 @@ public class StartTest extends AppTest {
         waitFor(skip::hasOnClickListeners);
         skip.performClick();
         assertEquals(MainActivity.class.getName(), startedAfter(splash).getComponent().getClassName());
+    }
+
+    /** Launch switch off: url1 does not answer 200, so url2 opens in the web screen with the share value. */
+    @Test
+    public void switchOffOpensTheFirstUrlThatAnswers() {
+        String page = "http://backend.example/page.html";
+        server.launch("0", "http://backend.example/gone.html", page, "share-me");
+        LaunchActivity splash = Robolectric.buildActivity(LaunchActivity.class).setup().get();
+        Button skip = splash.findViewById(R.id.btn_skip);
+        waitFor(skip::hasOnClickListeners);
+        skip.performClick();
+        Intent next = startedAfter(splash);
+        assertEquals(WebOpenActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("share-me", next.getStringExtra("share"));
+        assertTrue(splash.isFinishing());
+
+        WebOpenActivity web = Robolectric.buildActivity(WebOpenActivity.class, next).setup().get();
+        assertEquals(page, shadowOf((WebView) web.findViewById(R.id.webview)).getLastLoadedUrl());
     }
 
     @Test

@@ -89,8 +89,10 @@ public class ForumTest extends AppTest {
     }
 
     @Test
-    public void publishedPostShowsAfterRefresh() {
+    public void publishedPostShowsInFeedAndMyCount() {
         logIn("13800000001", "pw1");
+        openTab(4);
+        TextView count = main.findViewById(R.id.fbs);
         RecyclerView list = openFeed();
         forumPage(TuijianFragment.class).getView().findViewById(R.id.fabu).performClick();
         FbplActivity publish = Robolectric.buildActivity(FbplActivity.class, opened(FbplActivity.class)).setup().get();
@@ -103,8 +105,9 @@ public class ForumTest extends AppTest {
         assertEquals("发布成功！", ShadowToast.getTextOfLatestToast());
         assertEquals("今天买入黄金", server.posts().get(0).content);
 
-        pullToRefresh(list, 1);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
         assertEquals("　　今天买入黄金", text(row(list, 0), R.id.title));
+        waitFor(() -> count.getText().toString().equals("1"));
     }
 
     /** Liking the newest post after a refresh: the like goes to that post and the server keeps it. */
@@ -190,7 +193,21 @@ public class ForumTest extends AppTest {
         main.findViewById(R.id.fb).performClick();
         WdfbActivity screen = Robolectric.buildActivity(WdfbActivity.class, opened(WdfbActivity.class)).setup().get();
         RecyclerView list = screen.findViewById(R.id.recycleview);
-        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        // Liked the moment the first row shows, before any reply to its bind can come in.
+        list.addOnChildAttachStateChangeListener(new RecyclerView.OnChildAttachStateChangeListener() {
+            @Override
+            public void onChildViewAttachedToWindow(View row) {
+                list.removeOnChildAttachStateChangeListener(this);
+                row.findViewById(R.id.img_dianzan).performClick();
+            }
+
+            @Override
+            public void onChildViewDetachedFromWindow(View row) {
+            }
+        });
+        waitForToast("已点赞");
+        assertEquals(1, server.posts().get(0).likes.size());
+        assertEquals(2, list.getAdapter().getItemCount());
         assertEquals("　　第二帖", text(row(list, 0), R.id.title));
         assertEquals("　　第一帖", text(row(list, 1), R.id.title));
         assertEquals(View.GONE, screen.findViewById(R.id.nofabu).getVisibility());
