@@ -26,6 +26,7 @@ import com.lanberia.dhw.hjrjlove.util.MyPrefs;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** J18–J22 and J26: the forum tab (推荐 / 关注) and 我的 → 我的发布 / 关注. */
@@ -191,9 +192,11 @@ public class ForumTest extends AppTest {
         waitFor(() -> count.getText().toString().equals("2"));
 
         main.findViewById(R.id.fb).performClick();
-        WdfbActivity screen = Robolectric.buildActivity(WdfbActivity.class, opened(WdfbActivity.class)).setup().get();
+        ActivityController<WdfbActivity> opening = Robolectric.buildActivity(WdfbActivity.class, opened(WdfbActivity.class)).create();
+        WdfbActivity screen = opening.get();
         RecyclerView list = screen.findViewById(R.id.recycleview);
-        // Liked the moment the first row shows, before any reply to its bind can come in.
+        // Liked the moment the first row shows (rows show once the screen is visible), before any
+        // reply to its bind can come in.
         list.addOnChildAttachStateChangeListener(new RecyclerView.OnChildAttachStateChangeListener() {
             @Override
             public void onChildViewAttachedToWindow(View row) {
@@ -205,6 +208,7 @@ public class ForumTest extends AppTest {
             public void onChildViewDetachedFromWindow(View row) {
             }
         });
+        opening.start().postCreate(null).resume().visible();
         waitForToast("已点赞");
         assertEquals(1, server.posts().get(0).likes.size());
         assertEquals(2, list.getAdapter().getItemCount());
