@@ -21,8 +21,6 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.Reader;
 import java.io.UncheckedIOException;
@@ -52,7 +50,7 @@ import static java.nio.charset.StandardCharsets.UTF_8;
 
 public class BackendServer {
 
-    /** Where content.json is looked for when it is not on the class path: relative to the project dir. */
+    /** The read-only content, relative to the project dir (where the tests run). */
     private static final String CONTENT_FILE = "stubs/server/com/lanberia/dhw/hjrjlove/stub/content.json";
     private static final int PAGE_SIZE = 5; // lists that send only `page` (news, videos, academy, flash news)
     private static final byte[] PNG = Base64.getDecoder().decode(
@@ -432,9 +430,7 @@ public class BackendServer {
     }
 
     private static JsonObject loadContent() throws IOException {
-        InputStream in = BackendServer.class.getResourceAsStream("content.json");
-        if (in == null) in = Files.newInputStream(Paths.get(CONTENT_FILE));
-        try (Reader r = new InputStreamReader(in, UTF_8)) {
+        try (Reader r = Files.newBufferedReader(Paths.get(CONTENT_FILE), UTF_8)) {
             return JsonParser.parseReader(r).getAsJsonObject();
         }
     }
