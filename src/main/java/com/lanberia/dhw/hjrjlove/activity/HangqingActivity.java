@@ -96,4 +96,10 @@ public class HangqingActivity extends AppCompatActivity {
         // Tints the status bar with the huangse color once the layout is in place.
         StatusBarCompat.compat(this, ContextCompat.getColor(this,R.color.huangse));
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        presenter.unsubscribe();
+    }
 }

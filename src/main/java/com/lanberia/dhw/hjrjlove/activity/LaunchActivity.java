@@ -245,5 +245,6 @@ public class LaunchActivity extends Activity {
         super.onDestroy();
         // interrupt() on a thread that never started or has already ended has no effect.
         loadThread.interrupt();
+        phonePresenter.unsubscribe();
     }
 }

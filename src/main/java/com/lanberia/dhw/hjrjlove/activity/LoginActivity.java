@@ -139,4 +139,10 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                 break;
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        loginPresenter.unsubscribe();
+    }
 }

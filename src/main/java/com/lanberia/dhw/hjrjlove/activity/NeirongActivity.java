@@ -823,4 +823,21 @@ public class NeirongActivity extends Activity {
         initCollectClick();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        collectPresenter.unsubscribe();
+        uncollectPresenter.unsubscribe();
+        isCollectPresenter.unsubscribe();
+        isCollectPresenterAlt.unsubscribe();
+        jxwPresenter.unsubscribe();
+        qhbknePresenter.unsubscribe();
+        jrwzxnrPresenter.unsubscribe();
+        lbtnrPresenter.unsubscribe();
+        newsnrPresenter.unsubscribe();
+        qhzxnrPresenter.unsubscribe();
+        hydtnrPresenter.unsubscribe();
+        yyqhnrPresenter.unsubscribe();
+        zywnrPresenter.unsubscribe();
+    }
 }

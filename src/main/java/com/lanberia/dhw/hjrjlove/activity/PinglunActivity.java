@@ -370,4 +370,12 @@ public class PinglunActivity extends AppCompatActivity implements View.OnClickLi
         }
         return super.onTouchEvent(event);
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        replyPresenter.unsubscribe();
+        commentPresenter.unsubscribe();
+        deletePresenter.unsubscribe();
+    }
 }

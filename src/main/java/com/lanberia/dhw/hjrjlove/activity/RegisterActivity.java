@@ -165,4 +165,11 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
             countdown = 60;
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        registerPresenter.unsubscribe();
+        smsPresenter.unsubscribe();
+    }
 }

@@ -308,4 +308,11 @@ public class ShoucangChscActivity extends AppCompatActivity {
         });
 
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        listPresenter.unsubscribe();
+        deletePresenter.unsubscribe();
+    }
 }

@@ -464,6 +464,7 @@ public class UserInfoActivity extends AppCompatActivity implements View.OnClickL
         if (EventBus.getDefault().isRegistered(this)) {//只有注册了才需要取消注册
             EventBus.getDefault().unregister(this);
         }
+        presenter.unsubscribe();
     }
 
     @Subscribe

@@ -127,4 +127,10 @@ public class WdfbActivity extends AppCompatActivity {
 
         StatusBarCompat.compat(this, ContextCompat.getColor(this, 2131034281));
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        presenter.unsubscribe();
+    }
 }

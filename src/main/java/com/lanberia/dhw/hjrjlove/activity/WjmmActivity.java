@@ -181,4 +181,11 @@ public class WjmmActivity extends Activity {
             countdown =60;
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        wjmmPresenter.unsubscribe();
+        yzmPresenter.unsubscribe();
+    }
 }

@@ -138,4 +138,10 @@ public class XueyuanActivity extends AppCompatActivity {
         //状态栏颜色
         StatusBarCompat.compat(this, ContextCompat.getColor(this, R.color.title));
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        presenter.unsubscribe();
+    }
 }

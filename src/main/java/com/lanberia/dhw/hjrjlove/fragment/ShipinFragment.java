@@ -501,4 +501,14 @@ public class ShipinFragment extends BaseLjzFragment {
         }
     };
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        whspPresenter.unsubscribe();
+        mpPresenter.unsubscribe();
+        tjscPresenter.unsubscribe();
+        collectMpPresenter.unsubscribe();
+        unCollectPresenter.unsubscribe();
+        collectStatusPresenter.unsubscribe();
+    }
 }

@@ -259,4 +259,11 @@ public class TuijianFragment extends Fragment {
             }
         }
     };
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        hqplPresenter.unsubscribe();
+        scplPresenter.unsubscribe();
+    }
 }

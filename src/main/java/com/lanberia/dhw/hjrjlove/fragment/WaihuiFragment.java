@@ -185,4 +185,10 @@ public class WaihuiFragment extends BaseLjzFragment {
     protected void onInvisible() {
 
     }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        presenter.unsubscribe();
+    }
 }

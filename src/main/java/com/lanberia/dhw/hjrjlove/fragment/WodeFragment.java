@@ -646,4 +646,11 @@ public class WodeFragment extends Fragment implements View.OnClickListener {
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
     }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        collectPresenter.unsubscribe();
+        publishPresenter.unsubscribe();
+    }
 }

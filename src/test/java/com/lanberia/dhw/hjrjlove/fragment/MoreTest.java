@@ -32,6 +32,7 @@ import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /** The 更多 tab: J27 academy, J28 glossary, J29 quotes, J30 flash news. */
 public class MoreTest extends AppTest {
@@ -160,5 +161,19 @@ public class MoreTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // the footer closes after 2 s
         pull((View) list.getParent(), 300);
         waitFor(() -> list.getCount() == 5);
+    }
+
+    /** Closing the screen while its first page is on the way drops the reply. */
+    @Test
+    public void flashNewsClosedWhileLoadingDropsTheReply() {
+        ActivityController<KxActivity> flash;
+        synchronized (server) { // the server answers once the screen is gone
+            flash = Robolectric.buildActivity(KxActivity.class).setup();
+            flash.pause().stop().destroy();
+        }
+        ListView list = flash.get().findViewById(R.id.list_huanqiu);
+        long later = System.currentTimeMillis() + 1000;
+        waitFor(() -> System.currentTimeMillis() > later);
+        assertEquals(0, list.getAdapter().getCount());
     }
 }

@@ -18,7 +18,7 @@ public class RetrofitHelper {
     GsonConverterFactory converterFactory = GsonConverterFactory.create(new GsonBuilder().create());
     private Retrofit retrofit = null;
 
-    private static RetrofitHelper instance = null;
+    private static volatile RetrofitHelper instance = null;
 
     private RetrofitHelper() {
         init();

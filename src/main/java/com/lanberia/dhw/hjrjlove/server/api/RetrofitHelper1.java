@@ -13,7 +13,7 @@ public class RetrofitHelper1 {
     GsonConverterFactory converterFactory = GsonConverterFactory.create(new GsonBuilder().create());
     private Retrofit retrofit = null;
 
-    private static RetrofitHelper1 instance = null;
+    private static volatile RetrofitHelper1 instance = null;
 
     private RetrofitHelper1() {
         init();

@@ -77,4 +77,13 @@ public class JxwnrPresenter {
                 })
         );
     }
+
+    /**
+     * Drops the requests still pending, so that no reply reaches the view once its screen is gone.
+     */
+    public void unsubscribe() {
+        if (subscriptions != null) {
+            subscriptions.clear();
+        }
+    }
 }

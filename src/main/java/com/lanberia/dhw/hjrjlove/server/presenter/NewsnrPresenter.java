@@ -66,4 +66,13 @@ public class NewsnrPresenter{
     view=(NewsnrView) v;
 
 };
+
+    /**
+     * Drops the requests still pending, so that no reply reaches the view once its screen is gone.
+     */
+    public void unsubscribe() {
+        if (subscriptions != null) {
+            subscriptions.clear();
+        }
+    }
 }

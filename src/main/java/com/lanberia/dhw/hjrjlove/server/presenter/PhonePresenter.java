@@ -78,4 +78,13 @@ public class PhonePresenter {
 
 
     }
+
+    /**
+     * Drops the requests still pending, so that no reply reaches the view once its screen is gone.
+     */
+    public void unsubscribe() {
+        if (subscriptions != null) {
+            subscriptions.clear();
+        }
+    }
 }

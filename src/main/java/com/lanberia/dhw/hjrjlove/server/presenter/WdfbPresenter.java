@@ -80,4 +80,12 @@ public class WdfbPresenter {
 
     }
 
+    /**
+     * Drops the requests still pending, so that no reply reaches the view once its screen is gone.
+     */
+    public void unsubscribe() {
+        if (subscriptions != null) {
+            subscriptions.clear();
+        }
+    }
 }

@@ -70,4 +70,12 @@ public class XgmmPresenter {
 
     }
 
+    /**
+     * Drops the requests still pending, so that no reply reaches the view once its screen is gone.
+     */
+    public void unsubscribe() {
+        if (subscriptions != null) {
+            subscriptions.clear();
+        }
+    }
 }
