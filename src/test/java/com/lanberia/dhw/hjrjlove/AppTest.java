@@ -56,6 +56,14 @@ public abstract class AppTest {
         server.stop();
     }
 
+    /** The backend stops answering: the app's requests fail as when the network is down. */
+    protected void serverDown() {
+        String port = System.getProperty("http.proxyPort");
+        server.stop();
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", port);
+    }
+
     /** Registers a user on the server, then logs in through the app's login screen. */
     protected BackendServer.User logIn(String phone, String pwd) {
         BackendServer.User user = server.addUser(phone, pwd);

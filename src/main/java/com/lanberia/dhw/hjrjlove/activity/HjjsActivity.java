@@ -139,8 +139,8 @@ public class HjjsActivity extends AppCompatActivity {
             @Override
             public void onClick(View widget) {
                 // Uses the Context given to the handler, which is the Application here, not the
-                // activity.
-                context.startActivity(new Intent(context, MainActivity.class));
+                // activity, so the screen starts in a new task.
+                context.startActivity(new Intent(context, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
             }
 
         }

@@ -72,6 +72,8 @@ public class KxActivity extends AppCompatActivity {
             public void onRefresh(RefreshLayout refreshlayout) {
                 // The list is empty from here until page 1 returns.
                 dataList.clear();
+                adapter.notifyDataSetChanged();
+                page = 2;
                 // init and attachView run again before every request, the same order as in
                 // onCreate.
                 presenter.init();

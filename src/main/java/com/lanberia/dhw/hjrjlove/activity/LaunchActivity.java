@@ -182,7 +182,7 @@ public class LaunchActivity extends Activity {
     // 加载配置信息，是否加载视图。
     void loadConfigFromCloud() {
         // The cloud code name comes from BMOB_CHANNEL. A null result or unparsable JSON leaves
-        // dataLoaded false.
+        // dataLoaded false and tells the user the request failed.
         new AsyncCustomEndpoints().callEndpoint(bmobChannel, new CloudCodeListener() {
             @Override
             public void done(Object o, BmobException e) {
@@ -202,7 +202,10 @@ public class LaunchActivity extends Activity {
                         });
                     } catch (JSONException err) {
                         err.printStackTrace();
+                        ToastUtil.show("请求失败");
                     }
+                } else {
+                    ToastUtil.show("请求失败");
                 }
             }
         });
@@ -246,5 +249,7 @@ public class LaunchActivity extends Activity {
         // interrupt() on a thread that never started or has already ended has no effect.
         loadThread.interrupt();
         phonePresenter.unsubscribe();
+        // A tick still pending would open the next screen after the user has left.
+        countdownHandler.removeMessages(1);
     }
 }

@@ -103,7 +103,8 @@ public class MainActivity extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
-        // Every resume creates and registers a new listener object on the accelerometer.
+        // Every resume creates and registers a new listener object on the accelerometer, and
+        // onPause unregisters it.
         sensorManager = (SensorManager) getSystemService(Service.SENSOR_SERVICE);
         fullscreenListener = new Jzvd.JZAutoFullscreenListener();
         //注册重力感应监听
@@ -114,6 +115,7 @@ public class MainActivity extends AppCompatActivity {
     @Override
     protected void onPause() {
         super.onPause();
+        sensorManager.unregisterListener(fullscreenListener);
         Jzvd.releaseAllVideos();
     }
 }

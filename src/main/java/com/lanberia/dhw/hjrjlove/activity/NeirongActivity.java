@@ -328,8 +328,9 @@ public class NeirongActivity extends Activity {
 
             @Override
             public void onClick(View view) {
-                // `context` is the Application passed in by every caller here, not this Activity.
-                context.startActivity(new Intent(context, MainActivity.class));
+                // `context` is the Application passed in by every caller here, not this Activity,
+                // so the screen starts in a new task.
+                context.startActivity(new Intent(context, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
             }
         }
     }
@@ -397,6 +398,8 @@ public class NeirongActivity extends Activity {
                         while ((len = is.read(b)) > -1) {
                             bos.write(b, 0, len);
                         }
+                        is.close();
+                        conn.disconnect();
                         // Decodes with the platform default charset, which is UTF-8 on Android.
                         String json = bos.toString();
                         JSONObject jsonObject = new JSONObject(json);
@@ -443,6 +446,8 @@ public class NeirongActivity extends Activity {
                         while ((len = is.read(b)) > -1) {
                             bos.write(b, 0, len);
                         }
+                        is.close();
+                        conn.disconnect();
                         String json = bos.toString();
                         JSONObject jsonObject = new JSONObject(json);
                         // This endpoint nests the HTML as data.article, unlike the one above.

@@ -70,12 +70,17 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
         @Override
         public void showResult(Yzm mdt) {
 
-            // Every result reaching this callback shows the success toast, whatever it contains.
-            Toast.makeText(RegisterActivity.this, "验证码发送成功", Toast.LENGTH_SHORT).show();
+            // Code 200 means the code was sent. Any other code shows the server's message instead.
+            if (mdt.getCode() == 200) {
+                Toast.makeText(RegisterActivity.this, "验证码发送成功", Toast.LENGTH_SHORT).show();
+            } else {
+                ToastUtil.show(mdt.getMsg());
+            }
         }
 
         @Override
         public void showError(String error) {
+            ToastUtil.show(error);
         }
     };
 

@@ -181,7 +181,9 @@ public class ShoucangChscActivity extends AppCompatActivity {
 
         @Override
         public void showError(String error) {
-
+            // A failed load is not an empty list.
+            noshoucang.setVisibility(View.GONE);
+            ToastUtil.showToast(error);
         }
     };
     ShanchuscPresenter deletePresenter=new ShanchuscPresenter(this);

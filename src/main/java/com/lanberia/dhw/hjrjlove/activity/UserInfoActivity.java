@@ -345,8 +345,10 @@ public class UserInfoActivity extends AppCompatActivity implements View.OnClickL
                 })
                 .setPositive("确定", (View v) -> {
                     // This takes the single character at index 3 of the checked items' string
-                    // form. A string shorter than 4 characters throws
-                    // StringIndexOutOfBoundsException.
+                    // form, e.g. "{1=女}". With nothing checked the sex stays as it was.
+                    if (itemsAdapter.getCheckedItems().size() == 0) {
+                        return;
+                    }
                     String sex = itemsAdapter.getCheckedItems().toString().substring(3,4);
                     MyPrefs.getInstance().putString("xingbie", sex);
                     gender.setText(sex);
@@ -396,7 +398,7 @@ public class UserInfoActivity extends AppCompatActivity implements View.OnClickL
 
             refreshAvatar();
 
-        }else if (requestCode == 1){
+        }else if (requestCode == 1 && resultCode == RESULT_OK){
 
             cropImage(avatarUri);
 

@@ -20,6 +20,7 @@ import com.lanberia.dhw.hjrjlove.server.base.Wdfb;
 import com.lanberia.dhw.hjrjlove.server.presenter.WdfbPresenter;
 import com.lanberia.dhw.hjrjlove.server.view.WdfbView;
 import com.lanberia.dhw.hjrjlove.util.MyPrefs;
+import com.lanberia.dhw.hjrjlove.util.ToastUtil;
 import com.youngfeng.snake.annotations.EnableDragToClose;
 
 import java.util.ArrayList;
@@ -50,7 +51,8 @@ public class WdfbActivity extends AppCompatActivity {
 
         @Override
         public void showError(String error) {
-
+            loading.setVisibility(View.GONE);
+            ToastUtil.show(error);
         }
 
         @Override

@@ -77,7 +77,11 @@ public class WjmmActivity extends Activity {
     private XinyzmView yzmView = new XinyzmView() {
         @Override
         public void showResult(Yzm yzm) {
-            ToastUtil.show("验证码发送成功");
+            if (yzm.getCode() == 200) {
+                ToastUtil.show("验证码发送成功");
+            } else {
+                ToastUtil.show(yzm.getMsg());
+            }
         }
 
         @Override

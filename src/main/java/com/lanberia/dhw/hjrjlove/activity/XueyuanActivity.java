@@ -109,6 +109,7 @@ public class XueyuanActivity extends AppCompatActivity {
             public void onRefresh(RefreshLayout refreshlayout) {
                 // Cleared before fetching page 1 so the refreshed data replaces the old list.
                 items.clear();
+                adapter.notifyDataSetChanged();
                 page = 2;
                 presenter.init();
                 presenter.attachView(view);

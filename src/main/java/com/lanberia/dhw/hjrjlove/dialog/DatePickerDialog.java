@@ -54,8 +54,8 @@ public class DatePickerDialog {
     };
 
     public DatePickerDialog(Context context) {
-        presenter = new UserInfoPresenter(this.context);
         this.context = context;
+        presenter = new UserInfoPresenter(this.context);
         initView();
         initDate();
     }

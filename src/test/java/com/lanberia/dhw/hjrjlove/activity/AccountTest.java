@@ -98,6 +98,27 @@ public class AccountTest extends AppTest {
         assertEquals(null, server.user(PHONE));
     }
 
+    /** A code the server did not send is not reported as sent. */
+    @Test
+    public void smsCodeFailuresAreShown() throws InterruptedException {
+        server.addUser(PHONE, "secret1");
+        RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        type(register, R.id.register_telephone, PHONE);
+        click(register, R.id.send_yzm);
+        waitForToast("该手机号已注册");
+        WjmmActivity reset = Robolectric.buildActivity(WjmmActivity.class).setup().get();
+        type(reset, R.id.wj_telephone, "13800000099");
+        click(reset, R.id.send_yzm);
+        waitForToast("该手机号未注册");
+        serverDown();
+        click(register, R.id.send_yzm);
+        waitForToast("请求失败");
+        endCountdown(() -> {
+            register.countdown = 0;
+            reset.countdown = 0;
+        });
+    }
+
     @Test
     public void logInStoresTheSessionAndMyTabShowsTheUser() {
         server.addUser(PHONE, "secret1");

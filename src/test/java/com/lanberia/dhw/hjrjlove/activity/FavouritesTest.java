@@ -72,6 +72,15 @@ public class FavouritesTest extends AppTest {
         assertTrue(server.favourites(me.id).isEmpty());
     }
 
+    @Test
+    public void favouritesThatCannotBeLoadedAreReportedNotShownAsNone() {
+        logIn("13800000014", "secret14");
+        serverDown();
+        ShoucangChscActivity screen = Robolectric.buildActivity(ShoucangChscActivity.class).setup().get();
+        waitForToast("请求失败");
+        assertEquals(View.GONE, screen.findViewById(R.id.noshoucang).getVisibility());
+    }
+
     private static String title(ListView list, int row) {
         return ((TextView) list.getChildAt(row).findViewById(R.id.title)).getText().toString();
     }

@@ -119,6 +119,10 @@ public class ProfileTest extends AppTest {
     @Test
     public void sexAndIntroAreKeptOnThePhone() {
         UserInfoActivity profile = openProfile();
+        String unset = text(profile, R.id.gender);
+        click(profile, R.id.xingbie);
+        withText(circleDialog(profile), "确定").performClick(); // nothing chosen: nothing changes
+        assertEquals(unset, text(profile, R.id.gender));
         click(profile, R.id.xingbie);
         View dialog = circleDialog(profile);
         ((ListView) find(dialog, v -> v instanceof ListView)).performItemClick(null, 1, 1);

@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -28,6 +30,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowToast;
 
 /** J1 splash and J2 main screen: the app as it starts. */
@@ -84,6 +87,28 @@ public class StartTest extends AppTest {
     }
 
     @Test
+    public void backDuringCountdownOpensNothing() {
+        ActivityController<LaunchActivity> controller = Robolectric.buildActivity(LaunchActivity.class).setup();
+        LaunchActivity splash = controller.get();
+        waitFor(((Button) splash.findViewById(R.id.btn_skip))::hasOnClickListeners);
+        splash.onBackPressed();
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertNull(startedAfter(splash));
+    }
+
+    /** Neither the backend nor the cloud answers: the splash says so and stays. */
+    @Test
+    public void settingsThatCannotBeLoadedAreReported() {
+        serverDown();
+        LaunchActivity splash = Robolectric.buildActivity(LaunchActivity.class).setup().get();
+        waitForToast("请求失败");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertNull(startedAfter(splash));
+        assertFalse(splash.isFinishing());
+    }
+
+    @Test
     public void withoutNetworkSplashAsksForItAndStays() {
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -126,5 +151,19 @@ public class StartTest extends AppTest {
         assertFalse(main.isFinishing());
         main.dispatchKeyEvent(back);
         assertTrue(main.isFinishing());
+    }
+
+    /** The accelerometer listener for the video player's auto full screen is off while paused. */
+    @Test
+    public void mainScreenListensToTheAccelerometerOnlyWhileResumed() {
+        SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.SENSOR_SERVICE);
+        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        assertEquals(1, shadowOf(sensors).getListeners().size());
+        controller.pause();
+        assertEquals(0, shadowOf(sensors).getListeners().size());
+        controller.resume();
+        assertEquals(1, shadowOf(sensors).getListeners().size());
     }
 }

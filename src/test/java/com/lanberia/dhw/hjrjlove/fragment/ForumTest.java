@@ -217,6 +217,15 @@ public class ForumTest extends AppTest {
         assertEquals(View.GONE, screen.findViewById(R.id.nofabu).getVisibility());
     }
 
+    @Test
+    public void myPostsThatCannotBeLoadedAreReported() {
+        logIn("13800000001", "pw1");
+        serverDown();
+        WdfbActivity screen = Robolectric.buildActivity(WdfbActivity.class).setup().get();
+        waitForToast("请求失败");
+        assertEquals(View.GONE, screen.findViewById(R.id.loading).getVisibility());
+    }
+
     /** Logged out (J7 clears only isflag): own rows offer no delete, and every forum action asks for a login. */
     @Test
     public void loggedOutUserIsSentToLogin() {

@@ -12,6 +12,8 @@ import android.support.v4.app.Fragment;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -68,7 +70,11 @@ public class MoreTest extends AppTest {
 
         pull((View) list.getParent(), -300);
         waitFor(() -> list.getAdapter().getItemCount() == 6);
-        pull((View) list.getParent(), 300);
+        synchronized (server) { // while page 1 is on the way the list shows no rows
+            pull((View) list.getParent(), 300);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            assertEquals(0, list.getChildCount());
+        }
         waitFor(() -> list.getAdapter().getItemCount() == 5);
 
         row(list, 1).performClick();
@@ -77,6 +83,17 @@ public class MoreTest extends AppTest {
         NeirongActivity reader = Robolectric.buildActivity(NeirongActivity.class, article).setup().get();
         TextView body = reader.findViewById(R.id.text);
         waitFor(() -> body.getText().toString().contains("K线图记录了"));
+        assertMxgsaLinkOpensMainScreen(body);
+    }
+
+    /** The article's <mxgsa> text is a link to the main screen. */
+    private void assertMxgsaLinkOpensMainScreen(TextView text) {
+        Spanned spanned = (Spanned) text.getText();
+        ClickableSpan[] links = spanned.getSpans(0, spanned.length(), ClickableSpan.class);
+        assertEquals("回到首页", spanned.subSequence(spanned.getSpanStart(links[0]), spanned.getSpanEnd(links[0])).toString());
+        links[0].onClick(text);
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
     }
 
     @Test
@@ -94,6 +111,7 @@ public class MoreTest extends AppTest {
         TextView title = entry.findViewById(R.id.title);
         waitFor(() -> title.getText().toString().equals("风险管理"));
         assertTrue(text(entry, R.id.content).contains("控制仓位"));
+        assertMxgsaLinkOpensMainScreen(entry.findViewById(R.id.content));
     }
 
     /** Each of the 22 items opens its own channel, in catalogue order; the 7 section headers open nothing. */
@@ -159,8 +177,15 @@ public class MoreTest extends AppTest {
         pull((View) list.getParent(), -300);
         waitFor(() -> list.getCount() == 7);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // the footer closes after 2 s
-        pull((View) list.getParent(), 300);
+        synchronized (server) { // while page 1 is on the way the list shows no rows
+            pull((View) list.getParent(), 300);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            assertEquals(0, list.getChildCount());
+        }
         waitFor(() -> list.getCount() == 5);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        pull((View) list.getParent(), -300); // after a refresh, load-more asks for page 2 again
+        waitFor(() -> list.getCount() == 7);
     }
 
     /** Closing the screen while its first page is on the way drops the reply. */
