@@ -128,6 +128,16 @@ public abstract class AppTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    /** A row first shown for one position and then reused for another, as scrolling reuses rows. */
+    @SuppressWarnings("unchecked")
+    protected static View reused(RecyclerView list, int first, int then) {
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(first));
+        adapter.bindViewHolder(holder, first);
+        adapter.bindViewHolder(holder, then);
+        return holder.itemView;
+    }
+
     /** Drags the pull-to-refresh layout by dy pixels (down: refresh, up: load more) and lets go. */
     protected static void pull(View layout, int dy) {
         // First to the end the pull starts from, as a fling would take it.

@@ -61,12 +61,17 @@ public class HangqingAdapter extends RecyclerView.Adapter {
             holder.priceView.setText(items.get(position).getTradePrice());
         }
         // Any "-" in the raw range text, e.g. "-1.25%", paints range, price, low and high in
-        // R.color.price.
+        // R.color.price; other rows get the layout's app_black back.
         if (items.get(position).getRangePercent().contains("-") == true) {
             holder.rangeView.setTextColor(context.getResources().getColor(R.color.price));
             holder.priceView.setTextColor(context.getResources().getColor(R.color.price));
             holder.lowPriceView.setTextColor(context.getResources().getColor(R.color.price));
             holder.highPriceView.setTextColor(context.getResources().getColor(R.color.price));
+        } else {
+            holder.rangeView.setTextColor(context.getResources().getColor(R.color.app_black));
+            holder.priceView.setTextColor(context.getResources().getColor(R.color.app_black));
+            holder.lowPriceView.setTextColor(context.getResources().getColor(R.color.app_black));
+            holder.highPriceView.setTextColor(context.getResources().getColor(R.color.app_black));
         }
         if (!items.get(position).getRangePercent().isEmpty()) {
             holder.rangeView.setText(items.get(position).getRangePercent());

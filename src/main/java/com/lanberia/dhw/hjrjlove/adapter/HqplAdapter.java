@@ -262,6 +262,9 @@ public class HqplAdapter extends RecyclerView.Adapter{
         if(("" + position).equals(MyPrefs.getInstance().getString("" + position))){
             holder.followText.setText("已关注");
             holder.followIcon.setImageDrawable(context.getResources().getDrawable(2131165411));
+        }else{
+            holder.followText.setText("关注");
+            holder.followIcon.setImageDrawable(context.getResources().getDrawable(2131165335));
         }
 
         holder.followLayout.setOnClickListener(new View.OnClickListener() {

@@ -114,6 +114,7 @@ public class ShoucangAdapter extends BaseAdapter{
             if(items.get(i).getTime().isEmpty()){
                 holder.timeView.setVisibility(View.GONE);
             }else {
+                holder.timeView.setVisibility(View.VISIBLE);
                 holder.timeView.setText(items.get(i).getTime());
             }
             final Hqsc.DataBean result = items.get(i);
@@ -137,6 +138,7 @@ public class ShoucangAdapter extends BaseAdapter{
         if(items.get(i).getOther().isEmpty()){
             holder.thumbView.setVisibility(View.GONE);
         }else{
+            holder.thumbView.setVisibility(View.VISIBLE);
             Glide.with(context)
                     .load(items.get(i).getOther())
                     .placeholder(2131492884)

@@ -66,6 +66,7 @@ public class WhspAdapter extends RecyclerView.Adapter {
         if (items.get(position).getThumb()==null){
             holder.thumbView.setVisibility(View.GONE);
         }else {
+            holder.thumbView.setVisibility(View.VISIBLE);
             Glide.with(context).load(items.get(position).getThumb()).diskCacheStrategy(DiskCacheStrategy.ALL).into((holder.thumbView));
 
         }

@@ -52,9 +52,11 @@ public class SearchAdapter extends RecyclerView.Adapter {
         this.itemClickListener = listener;
     }
     public void bindItem(@NonNull RecyclerViewItemHolder holder, int position) {
-        // The title is set only when it is non-empty, and getTitle must not return null.
+        // An empty title clears the one a recycled row showed; getTitle must not return null.
         if (!items.get(position).getTitle().isEmpty())
             holder.titleView.setText(items.get(position).getTitle());
+        else
+            holder.titleView.setText("");
         holder.timeView.setText(items.get(position).getTime());
         // Rows with no image hide the image view.
         if (items.get(position).getImage() == null) {

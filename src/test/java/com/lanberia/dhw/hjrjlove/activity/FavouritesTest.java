@@ -100,7 +100,10 @@ public class FavouritesTest extends AppTest {
         BackendServer.User me = logIn("13800000013", "secret13");
         pressStar(article(1001, "金价早盘小幅走高"), "收藏成功");
         pressStar(article(1002, "美元走弱支撑贵金属"), "收藏成功");
-        pressStar(article(1004, "避险需求升温金价企稳"), "收藏成功");
+        // Starred from the news list, which passes the time and picture along.
+        Intent fromList = new Intent().putExtra("yyqhurl", NEWS + "1004.html").putExtra("title", "避险需求升温金价企稳")
+                .putExtra("time", "2019-05-09 14:20").putExtra("image", "http://backend.example/img/1004.png");
+        pressStar(Robolectric.buildActivity(NeirongActivity.class, fromList).setup().get(), "收藏成功");
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
@@ -113,6 +116,10 @@ public class FavouritesTest extends AppTest {
         ListView list = screen.findViewById(R.id.listview);
         waitFor(() -> list.getChildCount() == 3);
         assertEquals("避险需求升温金价企稳", title(list, 0));
+        // A row reused from one without time and picture shows both for this one.
+        View reused = list.getAdapter().getView(0, list.getAdapter().getView(1, null, list), list);
+        assertEquals(View.VISIBLE, reused.findViewById(R.id.time).getVisibility());
+        assertEquals(View.VISIBLE, reused.findViewById(R.id.thumb).getVisibility());
 
         list.performItemClick(list.getChildAt(1), 1, 1);
         intent = shadowOf(screen).getNextStartedActivity();

@@ -154,13 +154,16 @@ public class ForumTest extends AppTest {
 
     @Test
     public void followAddsAuthorToBothFollowListsAndUnfollowRemoves() {
-        server.addPost(server.addUser("13800000002", "pw2"), "看涨");
+        BackendServer.User author = server.addUser("13800000002", "pw2");
+        server.addPost(author, "看跌");
+        server.addPost(author, "看涨");
         logIn("13800000001", "pw1");
         RecyclerView list = openFeed();
         View follow = row(list, 0).findViewById(R.id.layout_followstate);
         follow.performClick();
         assertEquals("已关注", ShadowToast.getTextOfLatestToast());
         assertEquals("已关注", text(row(list, 0), R.id.layout_followstate_tv));
+        assertEquals("关注", text(reused(list, 0, 1), R.id.layout_followstate_tv));
         View followed = forumPage(GuanzhuFragment.class).getView();
         RecyclerView followedList = followed.findViewById(R.id.recyclerView);
         waitFor(() -> followedList.getAdapter() != null && followedList.getAdapter().getItemCount() == 1);

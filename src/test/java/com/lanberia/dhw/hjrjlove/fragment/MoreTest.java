@@ -155,6 +155,12 @@ public class MoreTest extends AppTest {
             assertEquals(red, ((TextView) falling.findViewById(id)).getCurrentTextColor());
         }
         assertTrue(((TextView) falling.findViewById(R.id.content)).getCurrentTextColor() != red);
+        // A row reused from a falling quote for a rising one is not red.
+        View reused = reused(list, 1, 0);
+        for (int id : new int[] {R.id.tradeprice, R.id.pdrange, R.id.lowprice, R.id.highprice}) {
+            assertEquals(((TextView) rising.findViewById(id)).getCurrentTextColor(),
+                    ((TextView) reused.findViewById(id)).getCurrentTextColor());
+        }
     }
 
     private static List<String> quoteTexts(View row) {

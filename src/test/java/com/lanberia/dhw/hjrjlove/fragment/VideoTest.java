@@ -85,6 +85,9 @@ public class VideoTest extends AppTest {
         pull(refresh, -300);
         waitFor(() -> list.getAdapter().getItemCount() == 6);
         assertEquals("每周金市回顾", ((TextView) row(list, 5).findViewById(R.id.title)).getText().toString());
+        // The last video has no picture; a row reused from it shows the next one's.
+        assertEquals(View.GONE, row(list, 5).findViewById(R.id.image).getVisibility());
+        assertEquals(View.VISIBLE, reused(list, 5, 0).findViewById(R.id.image).getVisibility());
 
         pull(refresh, 300);
         waitFor(() -> list.getAdapter().getItemCount() == 5);

@@ -21,6 +21,7 @@ import com.lanberia.dhw.hjrjlove.AppTest;
 import com.lanberia.dhw.hjrjlove.R;
 import com.lanberia.dhw.hjrjlove.activity.MainActivity;
 import com.lanberia.dhw.hjrjlove.fragment.ShouyeFragment;
+import com.lanberia.dhw.hjrjlove.search.searchview.SearchView;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -56,6 +57,13 @@ public class SearchTest extends AppTest {
         list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 200));
         list.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    /** Built in code, without attributes, the search box takes its defaults. */
+    @Test
+    public void searchViewBuiltInCodeUsesDefaults() {
+        SearchView view = new SearchView(Robolectric.buildActivity(SearchDemo.class).setup().get());
+        assertEquals(20f, ((EditText) view.findViewById(R.id.search)).getTextSize(), 0f);
     }
 
     @Test

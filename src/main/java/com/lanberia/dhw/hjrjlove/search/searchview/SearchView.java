@@ -42,6 +42,8 @@ public class SearchView extends LinearLayout{
 	public SearchView(Context context) {
 		super(context);
 		this.context=context;
+		// No attributes: every value takes its default.
+		readAttributes(context, null);
 		init();
 	}
 	public SearchView(Context context, AttributeSet attrs) {
@@ -333,9 +335,11 @@ public class SearchView extends LinearLayout{
 		Cursor cursor = database.rawQuery("select id as _id,name from records where name =?",
 				new String[] {string });
 		if (cursor.moveToNext()) {
+			cursor.close();
 			return true;
 		}
 		else {
+			cursor.close();
 			return false;
 		}		
 	}
