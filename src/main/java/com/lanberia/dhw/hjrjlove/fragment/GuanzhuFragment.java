@@ -67,6 +67,8 @@ public class GuanzhuFragment extends Fragment {
         }
 
         if (guanzhuDao.hasEntries()) {
+            // The list outlives the view, so a new view starts it afresh.
+            guanzhuList.clear();
             guanzhuList.addAll(guanzhuDao.queryAll());
 
             adapter = new GuanzhuAdapter(getActivity(), guanzhuList);
@@ -132,4 +134,10 @@ public class GuanzhuFragment extends Fragment {
         }
     };
 
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        localBroadcastManager.unregisterReceiver(refreshReceiver);
+    }
 }

@@ -81,6 +81,8 @@ public class LuntanFragment extends Fragment {
     }
 
     private void setupPager() {
+        // A view made again for this same fragment starts from an empty list.
+        fragments.clear();
         fragments.add(new TuijianFragment());
         fragments.add(new GuanzhuFragment());
         // Uses the child fragment manager because the pages are nested inside this fragment.

@@ -391,4 +391,12 @@ public class MoreFragment extends Fragment {
         DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
         return (int) (dp * displayMetrics.density + 0.5F);
     }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The adapters belong to this view's lists; a new view builds and attaches its own.
+        leftAdapter = null;
+        rightAdapter = null;
+    }
 }

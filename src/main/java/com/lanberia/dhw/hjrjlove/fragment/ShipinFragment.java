@@ -156,17 +156,17 @@ public class ShipinFragment extends BaseLjzFragment {
                 if (mp.getData() != null) {
                     videoUrl= mp.getData().getMp4();
                     playHandler.sendEmptyMessage(0);
-                    // new Handler() binds to the calling thread's Looper, so this callback must
-                    // run on a thread that has one. A zero delay defers the dismiss until after
-                    // the current callback returns.
-                    new Handler().postDelayed(new Runnable() {
-                        @Override
-                        public void run() {
-                            loadingDialog.dismiss();
-                        }
-                    }, 0);
                 }
             }
+            // new Handler() binds to the calling thread's Looper, so this callback must run on a
+            // thread that has one. A zero delay defers the dismiss until after the current
+            // callback returns. Any reply closes the dialog.
+            new Handler().postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    loadingDialog.dismiss();
+                }
+            }, 0);
         }
 
         @Override
@@ -271,14 +271,14 @@ public class ShipinFragment extends BaseLjzFragment {
                     tjscPresenter.attachView(tjscView);
                     tjscPresenter.request("App.Comment_CollectCURD.Add", token, userId, userType, dataList.get(collectPosition).getTitle(), videoUrl, dataList.get(collectPosition).getTime(), dataList.get(collectPosition).getThumb(),"","1");
                     adapter.notifyDataSetChanged();
-                    new Handler().postDelayed(new Runnable() {
-                        @Override
-                        public void run() {
-                            loadingDialog.dismiss();
-                        }
-                    }, 0);
                 }
             }
+            new Handler().postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    loadingDialog.dismiss();
+                }
+            }, 0);
         }
 
         @Override
@@ -315,6 +315,7 @@ public class ShipinFragment extends BaseLjzFragment {
                 LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(intent);
             } else {
                 ToastUtil.showToast("取消收藏失败");
+                loadingDialog.dismiss();
             }
         }
 
@@ -347,12 +348,14 @@ public class ShipinFragment extends BaseLjzFragment {
                 unCollectPresenter.deleteFavorites("App.Comment_CollectCURD.Delete", token, userId, userType, Integer.parseInt(shoucang.getData()));
             } else {
                 ToastUtil.showToast("取消收藏失败");
+                loadingDialog.dismiss();
             }
         }
 
         @Override
         public void showError(String error) {
             ToastUtil.showToast("请求失败");
+            loadingDialog.dismiss();
         }
     };
 
@@ -382,6 +385,8 @@ public class ShipinFragment extends BaseLjzFragment {
         loadUserInfo();
         registerRefreshReceiver();
 
+        // The list outlives the view, so a new view starts it afresh.
+        dataList.clear();
         recyclerView.setFocusable(false);
         adapter=new WhspAdapter(getActivity(), dataList, itemCallBack);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
@@ -432,6 +437,8 @@ public class ShipinFragment extends BaseLjzFragment {
                 // Cleared before the request so that page 1 replaces the list instead of being
                 // appended to it.
                 dataList.clear();
+                adapter.notifyDataSetChanged();
+                pageIndex = 2;
                 whspPresenter.init();
                 whspPresenter.attachView(whspView);
                 whspPresenter.request("App.Mixed_Cnfol.Sp", "hjllk", 1,token, userId, userType);
@@ -504,6 +511,8 @@ public class ShipinFragment extends BaseLjzFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // initData registers it only once the view has been shown.
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(refreshReceiver);
         whspPresenter.unsubscribe();
         mpPresenter.unsubscribe();
         tjscPresenter.unsubscribe();

@@ -113,7 +113,10 @@ public class ShouyeFragment extends Fragment {
                     @Override
                     public void run() {
                         header.finishTwoLevel();
-                        getActivity().findViewById(R.id.second_header).animate().alpha(0f).setDuration(1000);
+                        // The user may have left the screen within the three seconds.
+                        if (getActivity() != null) {
+                            getActivity().findViewById(R.id.second_header).animate().alpha(0f).setDuration(1000);
+                        }
                     }
                 }, 3000);
                 return true;
@@ -123,6 +126,8 @@ public class ShouyeFragment extends Fragment {
 
     private void initViewPager(){
         // Insertion order sets tab order. Pages differ only by the argument passed to newInstance.
+        // A view made again for this same fragment starts from an empty list.
+        fragmentList.clear();
         fragmentList.add(WaihuiFragment.newInstance("tj"));
         fragmentList.add(WaihuiFragment.newInstance("1710"));
         fragmentList.add(WaihuiFragment.newInstance("1712"));

@@ -112,6 +112,8 @@ public class TuijianFragment extends Fragment {
 
         @Override
         public void showError(String msg) {
+            loading.setVisibility(View.GONE);
+            ToastUtil.show(msg);
         }
     };
 
@@ -120,7 +122,8 @@ public class TuijianFragment extends Fragment {
     ScplView scplView = new ScplView() {
         @Override
         public void showResult(Shoucang shoucang) {
-            // Success needs code 200 and data "1". Any other reply only shows the failure toast.
+            // Success needs code 200 and data "1". Any other reply shows the failure toast and
+            // loads the list again.
             if (shoucang.getCode() == 200&&shoucang.getData().equals("1")) {
                 ToastUtil.show("评论删除成功！");
                 adapter.notifyDataSetChanged();
@@ -131,12 +134,15 @@ public class TuijianFragment extends Fragment {
                 LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(intent);
             } else {
                 ToastUtil.show("评论删除失败！");
+                // The row was taken off when the delete was sent; the list is loaded again.
+                loadComments();
             }
         }
 
         @Override
         public void showError(String msg) {
             ToastUtil.show("请求失败！");
+            loadComments();
         }
     };
     //接口回调进行界面与点击事件处理
@@ -217,7 +223,9 @@ public class TuijianFragment extends Fragment {
     //获取评论列表
     public void loadComments() {
         // The adapter wraps dataList itself, so later clears and appends show up after
-        // notifyDataSetChanged.
+        // notifyDataSetChanged. Both lists are cleared first, because showResult appends.
+        dataList.clear();
+        commentIds.clear();
         recycleview.setFocusable(false);
         adapter = new HqplAdapter(dataList, getActivity(), callBack);
         recycleview.setLayoutManager(new LinearLayoutManager(getActivity()));
@@ -263,6 +271,7 @@ public class TuijianFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        broadcastManager.unregisterReceiver(receiver);
         hqplPresenter.unsubscribe();
         scplPresenter.unsubscribe();
     }

@@ -112,6 +112,8 @@ public class WaihuiFragment extends BaseLjzFragment {
         newsDao = new NewsDao(getActivity());
         lsjuDao = new LsjuDao(getActivity());
         tag = getArguments().getString("tag");
+        // The list outlives the view, so a new view starts it afresh.
+        dataList.clear();
         adapter = new WaihuiAdapter(getActivity(), dataList);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setNestedScrollingEnabled(false);
@@ -158,6 +160,7 @@ public class WaihuiFragment extends BaseLjzFragment {
                 // Clearing before the page-1 request keeps the refreshed page from being appended
                 // after the old items.
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 page = 2;
                 presenter.init();
                 presenter.attachView(waihuiView);

@@ -1,5 +1,6 @@
 package com.lanberia.dhw.hjrjlove.fragment;
 
+import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -392,6 +393,11 @@ public class WodeFragment extends Fragment implements View.OnClickListener {
     }
 
     /**
+     * Registered with each new view and unregistered when the view goes.
+     */
+    private BroadcastReceiver dataReceiver;
+
+    /**
      * The "data" extra selects the action: "refresh" re-reads the session, "touxiang" reloads the
      * avatar, "quit" runs logout. Any other value is ignored.
      */
@@ -401,7 +407,7 @@ public class WodeFragment extends Fragment implements View.OnClickListener {
         LocalBroadcastManager localBroadcastManager = LocalBroadcastManager.getInstance(getActivity());
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("android.intent.action.CART_BROADCAST");
-        localBroadcastManager.registerReceiver(new BroadcastReceiver() {
+        localBroadcastManager.registerReceiver(dataReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 String refresh = intent.getStringExtra("data");
@@ -438,7 +444,7 @@ public class WodeFragment extends Fragment implements View.OnClickListener {
             }
         } else if (requestCode == 3) {
             refreshAvatar();
-        } else if (requestCode == 1) {
+        } else if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
             cropAvatar(avatarUri);
         }
     }
@@ -650,6 +656,8 @@ public class WodeFragment extends Fragment implements View.OnClickListener {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        localBroadcastManager.unregisterReceiver(refreshReceiver);
+        localBroadcastManager.unregisterReceiver(dataReceiver);
         collectPresenter.unsubscribe();
         publishPresenter.unsubscribe();
     }

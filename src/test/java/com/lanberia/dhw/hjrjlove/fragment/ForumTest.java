@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v4.content.LocalBroadcastManager;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -144,6 +146,15 @@ public class ForumTest extends AppTest {
         assertEquals(View.VISIBLE, row(list, 0).findViewById(R.id.tv_next).getVisibility());
         assertEquals(View.GONE, row(list, 1).findViewById(R.id.tv_next).getVisibility());
 
+        // A delete the server refuses leaves the post listed.
+        String token = ann.token;
+        ann.token = "stale";
+        row(list, 0).findViewById(R.id.tv_next).performClick();
+        waitForToast("评论删除失败！");
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals("　　我的帖子", text(row(list, 0), R.id.title));
+        ann.token = token;
+
         row(list, 0).findViewById(R.id.tv_next).performClick();
         waitForToast("评论删除成功！");
         assertEquals(1, list.getAdapter().getItemCount());
@@ -221,12 +232,37 @@ public class ForumTest extends AppTest {
     }
 
     @Test
-    public void myPostsThatCannotBeLoadedAreReported() {
+    public void postsThatCannotBeLoadedAreReported() {
         logIn("13800000001", "pw1");
         serverDown();
+        openFeed();
+        assertEquals("请求失败", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
         WdfbActivity screen = Robolectric.buildActivity(WdfbActivity.class).setup().get();
         waitForToast("请求失败");
         assertEquals(View.GONE, screen.findViewById(R.id.loading).getVisibility());
+    }
+
+    /** The forum tab's view made anew lists each post and follow once, and reloads once on a new post. */
+    @Test
+    public void forumViewRebuiltListsEachPostOnce() {
+        server.addPost(server.addUser("13800000002", "pw2"), "看涨");
+        logIn("13800000001", "pw1");
+        row(openFeed(), 0).findViewById(R.id.layout_followstate).performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // the follow list takes it in
+        Fragment forum = forumPage(TuijianFragment.class).getParentFragment();
+        rebuildView(forum);
+        assertEquals(2, ((ViewPager) forum.getView().findViewById(R.id.viewpager)).getAdapter().getCount());
+        RecyclerView list = openFeed();
+        settle();
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals(1, ((RecyclerView) forumPage(GuanzhuFragment.class).getView().findViewById(R.id.recyclerView))
+                .getAdapter().getItemCount());
+
+        LocalBroadcastManager.getInstance(main).sendBroadcast(new Intent("zachary").putExtra("refreshInfo", "yes"));
+        settle();
+        assertEquals(1, ((RecyclerView) forumPage(TuijianFragment.class).getView().findViewById(R.id.recycleview))
+                .getAdapter().getItemCount());
     }
 
     /** Logged out (J7 clears only isflag): own rows offer no delete, and every forum action asks for a login. */

@@ -114,6 +114,19 @@ public class MoreTest extends AppTest {
         assertMxgsaLinkOpensMainScreen(entry.findViewById(R.id.content));
     }
 
+    /** The 更多 tab's view made anew keeps its section titles scrolling the glossary. */
+    @Test
+    public void glossaryViewRebuiltStillScrollsToASection() {
+        moreTab();
+        Fragment more = main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof MoreFragment).findFirst().get();
+        rebuildView(more);
+        RecyclerView right = more.getView().findViewById(R.id.rec_tab_content);
+        row(more.getView().findViewById(R.id.rec_tab_layout), 3).findViewById(R.id.tv_left_title).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals(10, ((LinearLayoutManager) right.getLayoutManager()).findFirstVisibleItemPosition());
+    }
+
     /** Each of the 22 items opens its own channel, in catalogue order; the 7 section headers open nothing. */
     @Test
     public void glossaryItemsOpenChannelsInOrderAndHeadersNothing() {

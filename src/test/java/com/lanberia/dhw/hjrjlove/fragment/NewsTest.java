@@ -6,7 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,11 +21,13 @@ import com.lanberia.dhw.hjrjlove.activity.MainActivity;
 import com.lanberia.dhw.hjrjlove.activity.NeirongActivity;
 import com.lanberia.dhw.hjrjlove.search.SearchResultActivity;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /** J9 home news tabs, J10 reading an article, J14 the history of opened articles. */
 public class NewsTest extends AppTest {
@@ -91,12 +95,41 @@ public class NewsTest extends AppTest {
 
         list.scrollToPosition(0);
         waitFor(() -> !list.canScrollVertically(-1));
-        pull(page.findViewById(R.id.refresh), 100);
+        synchronized (server) { // while page 1 is on the way the list shows no rows
+            pull(page.findViewById(R.id.refresh), 100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            assertEquals(0, list.getChildCount());
+        }
         waitFor(() -> list.getAdapter().getItemCount() == 5);
 
         // Page 1 came twice and page 2 once: the search cache holds each title once.
         assertEquals(1, searchResults("金价早盘小幅走高"));
         assertEquals(1, searchResults("投资者关注下周经济数据"));
+    }
+
+    /** The home tab's view made anew has its six tabs and lists each article once. */
+    @Test
+    public void homeViewRebuiltListsEachArticleOnce() {
+        ShouyeFragment home = home();
+        tab(home, 0);
+        rebuildView(home);
+        assertEquals(6, ((ViewPager) home.getView().findViewById(R.id.viewpager)).getAdapter().getCount());
+        // The pager shows the pages it already had.
+        RecyclerView list = home.getChildFragmentManager().getFragments().get(0).getView().findViewById(R.id.recyclerView);
+        waitFor(() -> list.getAdapter().getItemCount() > 0);
+        settle();
+        assertEquals(5, list.getAdapter().getItemCount());
+    }
+
+    /** The second floor closes itself after three seconds, also when the user has left by then. */
+    @Test
+    public void secondFloorClosesAfterTheScreenIsLeft() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        Fragment home = controller.get().getSupportFragmentManager().getFragments().get(0);
+        pull(home.getView().findViewById(R.id.refreshLayout), 400);
+        assertEquals(1f, home.getView().findViewById(R.id.second_header).getAlpha(), 0f);
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
     }
 
     private static int searchResults(String word) {

@@ -1,6 +1,7 @@
 package com.lanberia.dhw.hjrjlove.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,11 +26,14 @@ import com.lanberia.dhw.hjrjlove.activity.LoginActivity;
 import com.lanberia.dhw.hjrjlove.activity.MainActivity;
 import com.lanberia.dhw.hjrjlove.activity.ShoucangChscActivity;
 
+import java.time.Duration;
+
 
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 /** J15 video list, J16 playing a video, J17 favouriting one: the 视频 tab of the main screen. */
@@ -89,13 +93,34 @@ public class VideoTest extends AppTest {
         assertEquals(View.GONE, row(list, 5).findViewById(R.id.image).getVisibility());
         assertEquals(View.VISIBLE, reused(list, 5, 0).findViewById(R.id.image).getVisibility());
 
-        pull(refresh, 300);
+        synchronized (server) { // while page 1 is on the way the list shows no rows
+            pull(refresh, 300);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            assertEquals(0, list.getChildCount());
+        }
         waitFor(() -> list.getAdapter().getItemCount() == 5);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        pull(refresh, -300); // after a refresh, load-more asks for page 2 again
+        waitFor(() -> list.getAdapter().getItemCount() == 6);
 
         // Logged out, the favourite icon leads to the login screen.
         row(list, 0).findViewById(R.id.img_shoucang).performClick();
         assertEquals(LoginActivity.class.getName(),
                 shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The 视频 tab's view made anew lists each video once. */
+    @Test
+    public void videoViewRebuiltListsEachVideoOnce() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        videoTab(main);
+        Fragment videos = main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ShipinFragment).findFirst().get();
+        rebuildView(videos);
+        RecyclerView list = videos.getView().findViewById(R.id.recyclerView);
+        waitFor(() -> list.getAdapter().getItemCount() > 0);
+        settle();
+        assertEquals(5, list.getAdapter().getItemCount());
     }
 
     @Test
@@ -124,6 +149,14 @@ public class VideoTest extends AppTest {
         assertEquals(R.drawable.video_collected, icon(list, 0));
         String userId = server.user("13800000001").id;
         assertEquals(MP4, server.favourites(userId).get(0).url);
+
+        // Pressed again with a session the server no longer knows: it says so and the dialog closes.
+        String token = server.user("13800000001").token;
+        server.user("13800000001").token = "stale";
+        row(list, 0).findViewById(R.id.img_shoucang).performClick();
+        waitForToast("取消收藏失败");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        server.user("13800000001").token = token;
 
         // The favourites screen (the home tab's star) lists it; opening it plays it.
         MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
