@@ -36,10 +36,15 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowToast;
 
-/** Starts the backend stand-in for each test; the app reaches it through the JVM proxy setting. */
+/**
+ * Starts the backend stand-in for each test; the app reaches it through the JVM proxy setting. TLS runs on the
+ * JVM's own provider, whose trust store the stand-in sets, rather than on Conscrypt.
+ */
 @RunWith(RobolectricTestRunner.class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
 public abstract class AppTest {
     protected BackendServer server;
 
@@ -60,10 +65,12 @@ public abstract class AppTest {
 
     /** The backend stops answering: the app's requests fail as when the network is down. */
     protected void serverDown() {
-        String port = System.getProperty("http.proxyPort");
+        String port = System.getProperty("http.proxyPort"), tlsPort = System.getProperty("https.proxyPort");
         server.stop();
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", port);
+        System.setProperty("https.proxyHost", "127.0.0.1");
+        System.setProperty("https.proxyPort", tlsPort);
     }
 
     /** Registers a user on the server, then logs in through the app's login screen. */

@@ -9,6 +9,9 @@
  * (favourites). Read-only content comes from content.json beside this file; users, SMS codes, posts, replies,
  * likes and favourites are kept in memory. No SMS is sent: the code is printed to the log and read by smsCode().
  * Pictures under /img/ are one-pixel PNGs, and /page.html is a plain web page for the launch switch's URLs.
+ * The app's https URLs reach it too: https.proxyHost/https.proxyPort point at a small tunnel that answers CONNECT
+ * and relays to an https server with a self-signed certificate for backend.example, made once with the JDK's
+ * keytool; javax.net.ssl.trustStore points the app's TLS at that certificate.
  */
 package com.lanberia.dhw.hjrjlove.stub;
 
@@ -19,23 +22,33 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsExchange;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.Reader;
 import java.io.UncheckedIOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -46,12 +59,18 @@ import java.util.UUID;
 import java.util.function.Function;
 import java.util.stream.Collectors;
 
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+
 import static java.nio.charset.StandardCharsets.UTF_8;
 
 public class BackendServer {
 
     /** The read-only content, relative to the project dir (where the tests run). */
     private static final String CONTENT_FILE = "stubs/server/com/lanberia/dhw/hjrjlove/stub/content.json";
+    /** The https server's key and self-signed certificate, made once per build. */
+    private static final Path KEYS = Paths.get("target", "backend-tls.p12");
+    private static final String KEYS_PASSWORD = "backend";
     private static final int PAGE_SIZE = 5; // lists that send only `page` (news, videos, academy, flash news)
     private static final byte[] PNG = Base64.getDecoder().decode(
             "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNkYPhfDwAChwGA60e6kgAAAABJRU5ErkJggg==");
@@ -112,6 +131,9 @@ public class BackendServer {
     private final Random random = new Random();
     private final JsonObject content;
     private final HttpServer http;
+    private final HttpsServer https;
+    private final ServerSocket tunnel;                           // CONNECT, then bytes to and from https
+    private final Set<String> plainText = new HashSet<>();       // services that came over plain http
     private final Map<String, String> smsCodes = new HashMap<>(); // phone -> last code sent
     private final List<User> users = new ArrayList<>();
     private final List<Post> posts = new ArrayList<>();           // oldest first
@@ -125,6 +147,76 @@ public class BackendServer {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0);
         http.createContext("/", this::handle);
         http.start();
+        https = HttpsServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0);
+        https.setHttpsConfigurator(new HttpsConfigurator(tls()));
+        https.createContext("/", this::handle);
+        https.start();
+        tunnel = new ServerSocket(0, 50, InetAddress.getByName("127.0.0.1"));
+        Thread accept = new Thread(this::acceptTunnels, "backend-tunnel");
+        accept.setDaemon(true);
+        accept.start();
+    }
+
+    private static SSLContext tls() throws IOException {
+        try {
+            if (!Files.exists(KEYS)) {
+                Process keytool = new ProcessBuilder(Paths.get(System.getProperty("java.home"), "bin", "keytool").toString(),
+                        "-genkeypair", "-alias", "backend", "-keyalg", "RSA", "-validity", "3650",
+                        "-dname", "CN=backend.example", "-ext", "SAN=dns:backend.example",
+                        "-keystore", KEYS.toString(), "-storetype", "PKCS12", "-storepass", KEYS_PASSWORD).inheritIO().start();
+                if (keytool.waitFor() != 0) throw new IOException("keytool failed");
+            }
+            KeyStore keys = KeyStore.getInstance("PKCS12");
+            try (InputStream in = Files.newInputStream(KEYS)) {
+                keys.load(in, KEYS_PASSWORD.toCharArray());
+            }
+            KeyManagerFactory managers = KeyManagerFactory.getInstance("SunX509", "SunJSSE");
+            managers.init(keys, KEYS_PASSWORD.toCharArray());
+            SSLContext context = SSLContext.getInstance("TLS", "SunJSSE");
+            context.init(managers.getKeyManagers(), null, null);
+            return context;
+        } catch (GeneralSecurityException | InterruptedException e) {
+            throw new IOException(e);
+        }
+    }
+
+    private void acceptTunnels() {
+        while (!tunnel.isClosed()) {
+            try {
+                Socket client = tunnel.accept();
+                new Thread(() -> relay(client), "backend-tunnel-relay").start();
+            } catch (IOException e) {
+                return; // closed by stop()
+            }
+        }
+    }
+
+    /** Answers the client's CONNECT request, then copies bytes both ways between it and the https server. */
+    private void relay(Socket client) {
+        try (Socket c = client; Socket server = new Socket(InetAddress.getByName("127.0.0.1"), https.getAddress().getPort())) {
+            InputStream in = c.getInputStream();
+            for (int last4 = 0; last4 != 0x0d0a0d0a; ) { // up to the blank line that ends the request head
+                int b = in.read();
+                if (b < 0) return;
+                last4 = (last4 << 8) | b;
+            }
+            c.getOutputStream().write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes(UTF_8));
+            Thread up = new Thread(() -> pipe(in, server));
+            up.start();
+            pipe(server.getInputStream(), c);
+            up.join();
+        } catch (IOException | InterruptedException e) {
+            // the client or the server went away
+        }
+    }
+
+    private static void pipe(InputStream from, Socket to) {
+        try {
+            from.transferTo(to.getOutputStream());
+            to.shutdownOutput();
+        } catch (IOException e) {
+            // the other side closed
+        }
     }
 
     /** Starts the server and points the JVM's HTTP proxy setting at it. */
@@ -133,6 +225,11 @@ public class BackendServer {
             BackendServer server = new BackendServer();
             System.setProperty("http.proxyHost", "127.0.0.1");
             System.setProperty("http.proxyPort", String.valueOf(server.port()));
+            System.setProperty("https.proxyHost", "127.0.0.1");
+            System.setProperty("https.proxyPort", String.valueOf(server.tunnel.getLocalPort()));
+            System.setProperty("javax.net.ssl.trustStore", KEYS.toString());
+            System.setProperty("javax.net.ssl.trustStorePassword", KEYS_PASSWORD);
+            System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
             System.out.println("[backend] stand-in listening on 127.0.0.1:" + server.port());
             return server;
         } catch (IOException e) {
@@ -142,8 +239,16 @@ public class BackendServer {
 
     public void stop() {
         http.stop(0);
+        https.stop(0);
+        try {
+            tunnel.close();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
         System.clearProperty("http.proxyHost");
         System.clearProperty("http.proxyPort");
+        System.clearProperty("https.proxyHost");
+        System.clearProperty("https.proxyPort");
     }
 
     private int port() {
@@ -155,6 +260,11 @@ public class BackendServer {
     /** Sets the launch switch; state "1" opens the app, another state sends the splash to url1 or url2. */
     public synchronized void launch(String state, String url1, String url2, String share) {
         launch = new String[] {state, url1, url2, share};
+    }
+
+    /** Whether this service was ever called over plain http. */
+    public synchronized boolean cameInPlainText(String service) {
+        return plainText.contains(service);
     }
 
     /** The last SMS code sent to this phone, or null. */
@@ -225,6 +335,7 @@ public class BackendServer {
                 json(ex, 200, article(f.get("url")));
             } else if (path.equals("/api/public/")) {
                 String service = f.getOrDefault("service", "");
+                if (!(ex instanceof HttpsExchange)) plainText.add(service);
                 Map<String, Object> out = service(service, f);
                 // A failed login reaches the app's only toast for it (showError) through an HTTP error status.
                 json(ex, service.equals("App.User_User.Login") && !out.get("code").equals(200) ? 401 : 200, out);

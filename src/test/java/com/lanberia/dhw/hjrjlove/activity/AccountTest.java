@@ -83,6 +83,7 @@ public class AccountTest extends AppTest {
         waitFor(register::isFinishing);
         assertEquals("注册成功", ShadowToast.getTextOfLatestToast());
         assertEquals("secret1", server.user(PHONE).pwd);
+        assertFalse(server.cameInPlainText("App.User_User.Register"));
         endCountdown(() -> register.countdown = 0);
     }
 
@@ -138,6 +139,7 @@ public class AccountTest extends AppTest {
         assertEquals(server.user(PHONE).token, prefs.getString("token"));
         assertEquals(server.user(PHONE).id, prefs.getString("userid"));
         assertEquals("hjrjlove", prefs.getString("type"));
+        assertFalse(server.cameInPlainText("App.User_User.Login"));
         waitFor(() -> PHONE.equals(label(tab)));
     }
 
@@ -162,6 +164,7 @@ public class AccountTest extends AppTest {
         click(reset, R.id.xiugai);
         waitFor(reset::isFinishing);
         assertEquals("修改密码成功", ShadowToast.getTextOfLatestToast());
+        assertFalse(server.cameInPlainText("App.User_User.Forget_pwd"));
 
         type(login, R.id.login_telephone, PHONE);
         type(login, R.id.login_password, "secret1");
@@ -188,6 +191,7 @@ public class AccountTest extends AppTest {
         assertEquals("密码修改成功,请重新登陆", ShadowToast.getTextOfLatestToast());
         assertEquals("", MyPrefs.getInstance().getString("isflag"));
         assertEquals("secret2", server.user(PHONE).pwd);
+        assertFalse(server.cameInPlainText("App.User_User.Alter_pwd"));
     }
 
     @Test

@@ -380,7 +380,7 @@ public interface RetrofitService {
 
     //忘记密码
     @FormUrlEncoded
-    @POST("http://backend.example/api/public/")
+    @POST("https://backend.example/api/public/")
     Observable<Wjmm> wjmm(@Field("service") String service,
                           @Field("phone") String phone,
                           @Field("pwd") String pwd,
@@ -390,7 +390,7 @@ public interface RetrofitService {
 
     //    用户修改密码
     @FormUrlEncoded
-    @POST("http://backend.example/api/public/")
+    @POST("https://backend.example/api/public/")
     Observable<Zhuce> xgmm(@Field("service") String service,
                            @Field("token") String token,
                            @Field("userId") String userId,
@@ -399,7 +399,7 @@ public interface RetrofitService {
 
     //    用户登录
     @FormUrlEncoded
-    @POST("http://backend.example/api/public/")
+    @POST("https://backend.example/api/public/")
     Observable<XinZhuce> xindenglu(@Field("service") String service,
                                    @Field("phone") String phone,
                                    @Field("pwd") String pwd,
@@ -407,7 +407,7 @@ public interface RetrofitService {
 
     //    用户注册
     @FormUrlEncoded
-    @POST("http://backend.example/api/public/")
+    @POST("https://backend.example/api/public/")
     Observable<XinZhuce> xinzhuce(@Field("service") String service,
                                   @Field("phone") String phone,
                                   @Field("pwd") String pwd,
