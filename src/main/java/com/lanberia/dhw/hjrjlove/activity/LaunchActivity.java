@@ -24,6 +24,7 @@ import com.lanberia.dhw.hjrjlove.server.view.PhoneInforView;
 import com.lanberia.dhw.hjrjlove.util.AppUtils;
 import com.lanberia.dhw.hjrjlove.util.ToastUtil;
 
+import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
@@ -74,6 +75,10 @@ public class LaunchActivity extends Activity {
             } else {
                 urlReachable = false;
             }
+        } catch (IOException e) {
+            // No answer at all, e.g. a refused connection or an unknown host.
+            e.printStackTrace();
+            urlReachable = false;
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -72,6 +72,12 @@ public class StartTest extends AppTest {
     @Test
     public void switchOffOpensTheFirstUrlThatAnswers() {
         String page = "http://backend.example/page.html";
+        server.launch("0", "http://127.0.0.1:1/", page, "share-me"); // refused: nothing listens there
+        LaunchActivity refused = Robolectric.buildActivity(LaunchActivity.class).setup().get();
+        waitFor(((Button) refused.findViewById(R.id.btn_skip))::hasOnClickListeners);
+        refused.findViewById(R.id.btn_skip).performClick();
+        assertEquals(page, startedAfter(refused).getStringExtra("url"));
+
         server.launch("0", "http://backend.example/gone.html", page, "share-me");
         LaunchActivity splash = Robolectric.buildActivity(LaunchActivity.class).setup().get();
         Button skip = splash.findViewById(R.id.btn_skip);
