@@ -66,8 +66,7 @@ public class FavouritesTest extends AppTest {
         MyPrefs.getInstance().put("isflag", "");
         NeirongActivity article = article(1002, "美元走弱支撑贵金属");
         pressStar(article, "请先登录");
-        long later = System.currentTimeMillis() + 500;
-        waitFor(() -> System.currentTimeMillis() > later);
+        settle();
         assertEquals(R.drawable.shoucang, star(article));
         assertTrue(server.favourites(me.id).isEmpty());
     }

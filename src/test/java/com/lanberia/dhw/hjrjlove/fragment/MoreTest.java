@@ -216,8 +216,7 @@ public class MoreTest extends AppTest {
             flash.pause().stop().destroy();
         }
         ListView list = flash.get().findViewById(R.id.list_huanqiu);
-        long later = System.currentTimeMillis() + 1000;
-        waitFor(() -> System.currentTimeMillis() > later);
+        settle();
         assertEquals(0, list.getAdapter().getCount());
     }
 }
