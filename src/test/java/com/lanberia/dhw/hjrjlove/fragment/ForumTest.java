@@ -259,10 +259,11 @@ public class ForumTest extends AppTest {
         assertEquals(1, ((RecyclerView) forumPage(GuanzhuFragment.class).getView().findViewById(R.id.recyclerView))
                 .getAdapter().getItemCount());
 
+        RecyclerView.Adapter<?> before = list.getAdapter();
         LocalBroadcastManager.getInstance(main).sendBroadcast(new Intent("zachary").putExtra("refreshInfo", "yes"));
+        waitFor(() -> list.getAdapter() != before && list.getAdapter().getItemCount() > 0); // reloaded
         settle();
-        assertEquals(1, ((RecyclerView) forumPage(TuijianFragment.class).getView().findViewById(R.id.recycleview))
-                .getAdapter().getItemCount());
+        assertEquals(1, list.getAdapter().getItemCount());
     }
 
     /** Logged out (J7 clears only isflag): own rows offer no delete, and every forum action asks for a login. */
