@@ -61,6 +61,7 @@ public abstract class AppTest {
     @After
     public void stopServer() {
         server.stop();
+        settle(); // requests still on the way fail now, and their replies land in this test, not the next
     }
 
     /** The backend stops answering: the app's requests fail as when the network is down. */
