@@ -39,8 +39,8 @@ import com.lanberia.dhw.hjrjlove.server.presenter.JrwzxnrPresenter;
 import com.lanberia.dhw.hjrjlove.server.presenter.JxwnrPresenter;
 import com.lanberia.dhw.hjrjlove.server.presenter.LbtnrPresenter;
 import com.lanberia.dhw.hjrjlove.server.presenter.NewsnrPresenter;
-import com.lanberia.dhw.hjrjlove.server.presenter.QhbknePresenter;
-import com.lanberia.dhw.hjrjlove.server.presenter.QhzxxnrPresenter;
+import com.lanberia.dhw.hjrjlove.server.presenter.QhbknrPresenter;
+import com.lanberia.dhw.hjrjlove.server.presenter.QhzxnrPresenter;
 import com.lanberia.dhw.hjrjlove.server.presenter.ScpdPresenter;
 import com.lanberia.dhw.hjrjlove.server.presenter.ShanchuscPresenter;
 import com.lanberia.dhw.hjrjlove.server.presenter.TjscPresenter;
@@ -48,7 +48,7 @@ import com.lanberia.dhw.hjrjlove.server.presenter.YyqhnrPresenter;
 import com.lanberia.dhw.hjrjlove.server.presenter.ZywnrPresenter;
 import com.lanberia.dhw.hjrjlove.server.view.HydtnrView;
 import com.lanberia.dhw.hjrjlove.server.view.JrwzxnrView;
-import com.lanberia.dhw.hjrjlove.server.view.JxwView;
+import com.lanberia.dhw.hjrjlove.server.view.JxwnrView;
 import com.lanberia.dhw.hjrjlove.server.view.LbtnrView;
 import com.lanberia.dhw.hjrjlove.server.view.NewsnrView;
 import com.lanberia.dhw.hjrjlove.server.view.QhbknrView;
@@ -56,7 +56,7 @@ import com.lanberia.dhw.hjrjlove.server.view.QhzxnrView;
 import com.lanberia.dhw.hjrjlove.server.view.ScpdView;
 import com.lanberia.dhw.hjrjlove.server.view.TjscView;
 import com.lanberia.dhw.hjrjlove.server.view.YyqhnrView;
-import com.lanberia.dhw.hjrjlove.server.view.ZywneView;
+import com.lanberia.dhw.hjrjlove.server.view.ZywnrView;
 import com.lanberia.dhw.hjrjlove.util.MyPrefs;
 import com.lanberia.dhw.hjrjlove.util.ToastUtil;
 import com.youngfeng.snake.annotations.EnableDragToClose;
@@ -480,7 +480,7 @@ public class NeirongActivity extends Activity {
     }
 
     private JxwnrPresenter jxwPresenter = new JxwnrPresenter(this);
-    private JxwView jxwView = new JxwView() {
+    private JxwnrView jxwView = new JxwnrView() {
         @Override
         public void showResult(Neirong data) {
             // A null body keeps the loading view visible. The same rule applies to each view
@@ -499,7 +499,7 @@ public class NeirongActivity extends Activity {
     };
 
 
-    private QhbknePresenter qhbknePresenter = new QhbknePresenter(this);
+    private QhbknrPresenter qhbknePresenter = new QhbknrPresenter(this);
     private QhbknrView qhbknrView = new QhbknrView() {
         @Override
         public void showResult(Neirong data) {
@@ -571,7 +571,7 @@ public class NeirongActivity extends Activity {
     };
 
 
-    private QhzxxnrPresenter qhzxnrPresenter = new QhzxxnrPresenter(this);
+    private QhzxnrPresenter qhzxnrPresenter = new QhzxnrPresenter(this);
     private QhzxnrView qhzxnrView = new QhzxnrView() {
         @Override
         public void showResult(Neirong data) {
@@ -629,7 +629,7 @@ public class NeirongActivity extends Activity {
 
 
     private ZywnrPresenter zywnrPresenter = new ZywnrPresenter(this);
-    private ZywneView zywnrView = new ZywneView() {
+    private ZywnrView zywnrView = new ZywnrView() {
         @Override
         public void showResult(Zywnr data) {
             // Only the article field is checked for null, not getData() itself.

@@ -18,7 +18,7 @@ import butterknife.InjectView;
 import com.lanberia.dhw.hjrjlove.R;
 import com.lanberia.dhw.hjrjlove.server.base.XinZhuce;
 import com.lanberia.dhw.hjrjlove.server.base.Yzm;
-import com.lanberia.dhw.hjrjlove.server.presenter.XInyzmPresenter;
+import com.lanberia.dhw.hjrjlove.server.presenter.XinyzmPresenter;
 import com.lanberia.dhw.hjrjlove.server.presenter.XinzhucePresenter;
 import com.lanberia.dhw.hjrjlove.server.view.XinyzmView;
 import com.lanberia.dhw.hjrjlove.server.view.XinzhuceView;
@@ -65,7 +65,7 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
         }
     };
     private Handler handler = new Handler();
-    private XInyzmPresenter smsPresenter = new XInyzmPresenter(this);
+    private XinyzmPresenter smsPresenter = new XinyzmPresenter(this);
     private XinyzmView smsView = new XinyzmView() {
         @Override
         public void showResult(Yzm mdt) {

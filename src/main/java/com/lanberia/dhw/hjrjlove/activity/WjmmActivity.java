@@ -19,8 +19,8 @@ import com.lanberia.dhw.hjrjlove.R;
 import com.lanberia.dhw.hjrjlove.base.StatusBarCompat;
 import com.lanberia.dhw.hjrjlove.server.base.Wjmm;
 import com.lanberia.dhw.hjrjlove.server.base.Yzm;
-import com.lanberia.dhw.hjrjlove.server.presenter.XInWjmmPresenter;
-import com.lanberia.dhw.hjrjlove.server.presenter.XInyzmPresenter;
+import com.lanberia.dhw.hjrjlove.server.presenter.XinWjmmPresenter;
+import com.lanberia.dhw.hjrjlove.server.presenter.XinyzmPresenter;
 import com.lanberia.dhw.hjrjlove.server.view.XinWjmmView;
 import com.lanberia.dhw.hjrjlove.server.view.XinyzmView;
 import com.lanberia.dhw.hjrjlove.util.ToastUtil;
@@ -51,7 +51,7 @@ public class WjmmActivity extends Activity {
      * back to 60 when a run ends.
      */
     public int countdown = 60;
-    XInWjmmPresenter wjmmPresenter = new XInWjmmPresenter(this);
+    XinWjmmPresenter wjmmPresenter = new XinWjmmPresenter(this);
     XinWjmmView wjmmView = new XinWjmmView() {
         @Override
         public void showResult(Wjmm wjmm) {
@@ -73,7 +73,7 @@ public class WjmmActivity extends Activity {
         }
     };
     private Handler handler=new Handler();
-    private XInyzmPresenter yzmPresenter = new XInyzmPresenter(this);
+    private XinyzmPresenter yzmPresenter = new XinyzmPresenter(this);
     private XinyzmView yzmView = new XinyzmView() {
         @Override
         public void showResult(Yzm yzm) {

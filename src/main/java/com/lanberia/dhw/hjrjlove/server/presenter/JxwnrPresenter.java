@@ -5,7 +5,7 @@ import android.util.Log;
 
 import com.lanberia.dhw.hjrjlove.server.base.Neirong;
 import com.lanberia.dhw.hjrjlove.server.manager.DataManager;
-import com.lanberia.dhw.hjrjlove.server.view.JxwView;
+import com.lanberia.dhw.hjrjlove.server.view.JxwnrView;
 import com.lanberia.dhw.hjrjlove.server.view.View;
 
 import rx.Observer;
@@ -14,7 +14,7 @@ import rx.schedulers.Schedulers;
 import rx.subscriptions.CompositeSubscription;
 
 /**
- * Presenter for a JxwView whose result type is Neirong.
+ * Presenter for a JxwnrView whose result type is Neirong.
  */
 public class JxwnrPresenter {
     private Context context;
@@ -23,7 +23,7 @@ public class JxwnrPresenter {
 
     private Neirong result;
 
-    private JxwView view;
+    private JxwnrView view;
     private CompositeSubscription subscriptions;
 
     public JxwnrPresenter(Context context) {
@@ -36,7 +36,7 @@ public class JxwnrPresenter {
     }
 
     public void attachView(View view) {
-        this.view = (JxwView) view;
+        this.view = (JxwnrView) view;
     }
 
     /**

@@ -6,7 +6,7 @@ import android.util.Log;
 import com.lanberia.dhw.hjrjlove.server.base.Zywnr;
 import com.lanberia.dhw.hjrjlove.server.manager.DataManager;
 import com.lanberia.dhw.hjrjlove.server.view.View;
-import com.lanberia.dhw.hjrjlove.server.view.ZywneView;
+import com.lanberia.dhw.hjrjlove.server.view.ZywnrView;
 
 import rx.Observer;
 import rx.android.schedulers.AndroidSchedulers;
@@ -14,7 +14,7 @@ import rx.schedulers.Schedulers;
 import rx.subscriptions.CompositeSubscription;
 
 /**
- * Keeps the last item the request emits and shows it to the attached ZywneView once the request
+ * Keeps the last item the request emits and shows it to the attached ZywnrView once the request
  * completes.
  */
 public class ZywnrPresenter {
@@ -22,7 +22,7 @@ public class ZywnrPresenter {
     private CompositeSubscription compositeSubscription;
     private Zywnr zywnr;
     private DataManager dataManager;
-    private ZywneView zywneView;
+    private ZywnrView zywnrView;
 
     public ZywnrPresenter(Context context) {
         this.context = context;
@@ -37,11 +37,11 @@ public class ZywnrPresenter {
     }
 
     /**
-     * The view must be a ZywneView or the cast throws ClassCastException. Attach it before a
+     * The view must be a ZywnrView or the cast throws ClassCastException. Attach it before a
      * request ends, since both callbacks call it.
      */
     public void attachView(View view) {
-        this.zywneView = (ZywneView) view;
+        this.zywnrView = (ZywnrView) view;
     }
 
     public void loadNews(String topType, int page) {
@@ -53,7 +53,7 @@ public class ZywnrPresenter {
                     // A stream that completes without any item shows nothing.
                     if (ZywnrPresenter.this.zywnr != null) {
                         Log.i("请求", "QihuoCompleted: ");
-                        ZywnrPresenter.this.zywneView.showResult(ZywnrPresenter.this.zywnr);
+                        ZywnrPresenter.this.zywnrView.showResult(ZywnrPresenter.this.zywnr);
                     }
                 } catch (Error e) {
                 }
@@ -64,7 +64,7 @@ public class ZywnrPresenter {
                     e.printStackTrace();
                     Log.i("请求", "QihuoError: ");
                     // getMessage() may be null, so showError can receive null.
-                    ZywnrPresenter.this.zywneView.showError(e.getMessage());
+                    ZywnrPresenter.this.zywnrView.showError(e.getMessage());
                 } catch (Error e2) {
                 }
             }

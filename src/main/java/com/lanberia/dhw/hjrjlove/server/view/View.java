@@ -1,7 +1,7 @@
 package com.lanberia.dhw.hjrjlove.server.view;
 
 /**
- * Empty marker type. ZywnrPresenter.attachView casts it to ZywneView.
+ * Empty marker type. ZywnrPresenter.attachView casts it to ZywnrView.
  */
 public interface View {
 }

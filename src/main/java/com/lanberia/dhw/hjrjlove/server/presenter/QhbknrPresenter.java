@@ -5,7 +5,7 @@ import android.util.Log;
 
 import com.lanberia.dhw.hjrjlove.server.base.Neirong;
 import com.lanberia.dhw.hjrjlove.server.manager.DataManager;
-import com.lanberia.dhw.hjrjlove.server.view.QhzxnrView;
+import com.lanberia.dhw.hjrjlove.server.view.QhbknrView;
 import com.lanberia.dhw.hjrjlove.server.view.View;
 
 import rx.Observer;
@@ -14,19 +14,19 @@ import rx.schedulers.Schedulers;
 import rx.subscriptions.CompositeSubscription;
 
 /**
- * Presenter for QhzxnrView. initialize and attachView must run before loadZxContent, because the
- * fields it uses start null.
+ * Loads section content for QhbknrView. initialize and attachView must both come before
+ * loadBookContent.
  */
-public class QhzxxnrPresenter {
+public class QhbknrPresenter {
     private DataManager dataManager;
     private CompositeSubscription subscriptions;
 
-    private QhzxnrView view;
+    private QhbknrView view;
     private Context context;
     private Neirong result;
 
 
-    public QhzxxnrPresenter(Context context) {
+    public QhbknrPresenter(Context context) {
         this.context = context;
     }
 
@@ -36,18 +36,20 @@ public class QhzxxnrPresenter {
     }
 
     public  void attachView(View v){
-       view=(QhzxnrView) v;
+       view=(QhbknrView) v;
 
     };
 
     /**
-     * Only the timestamp is sent. The reply from getSpecialContent is held until completion and
-     * then shown once.
+     * All three ids are passed through unchanged as strings. Nothing here checks them for null or
+     * empty values.
      */
-    public void loadZxContent(String timestamp) {
-        subscriptions.add(dataManager.getSpecialContent(timestamp).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Neirong>() {
+    public void loadBookContent(String bookId, String sectionId, String timestamp) {
+        subscriptions.add(dataManager.getSectionContent(bookId,sectionId,timestamp).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Neirong>() {
             @Override
             public void onCompleted() {
+                // Skipped when no item arrived, but a result held from an earlier call is shown
+                // again.
                 if (result!=null) {
                     Log.i("请求", "onCompleted: ");
                     view.showResult(result);
@@ -58,8 +60,6 @@ public class QhzxxnrPresenter {
             public void onError(Throwable e) {
                 e.printStackTrace();
                 Log.i("请求", "onError: ");
-                // On failure the view gets a fixed message, not the throwable's text, and result
-                // keeps any earlier value.
                 view.showError("请求失败");
             }
 

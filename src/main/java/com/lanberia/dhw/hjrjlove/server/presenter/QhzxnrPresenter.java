@@ -5,7 +5,7 @@ import android.util.Log;
 
 import com.lanberia.dhw.hjrjlove.server.base.Neirong;
 import com.lanberia.dhw.hjrjlove.server.manager.DataManager;
-import com.lanberia.dhw.hjrjlove.server.view.QhbknrView;
+import com.lanberia.dhw.hjrjlove.server.view.QhzxnrView;
 import com.lanberia.dhw.hjrjlove.server.view.View;
 
 import rx.Observer;
@@ -14,19 +14,19 @@ import rx.schedulers.Schedulers;
 import rx.subscriptions.CompositeSubscription;
 
 /**
- * Loads section content for QhbknrView. initialize and attachView must both come before
- * loadBookContent.
+ * Presenter for QhzxnrView. initialize and attachView must run before loadZxContent, because the
+ * fields it uses start null.
  */
-public class QhbknePresenter {
+public class QhzxnrPresenter {
     private DataManager dataManager;
     private CompositeSubscription subscriptions;
 
-    private QhbknrView view;
+    private QhzxnrView view;
     private Context context;
     private Neirong result;
 
 
-    public QhbknePresenter(Context context) {
+    public QhzxnrPresenter(Context context) {
         this.context = context;
     }
 
@@ -36,20 +36,18 @@ public class QhbknePresenter {
     }
 
     public  void attachView(View v){
-       view=(QhbknrView) v;
+       view=(QhzxnrView) v;
 
     };
 
     /**
-     * All three ids are passed through unchanged as strings. Nothing here checks them for null or
-     * empty values.
+     * Only the timestamp is sent. The reply from getSpecialContent is held until completion and
+     * then shown once.
      */
-    public void loadBookContent(String bookId, String sectionId, String timestamp) {
-        subscriptions.add(dataManager.getSectionContent(bookId,sectionId,timestamp).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Neirong>() {
+    public void loadZxContent(String timestamp) {
+        subscriptions.add(dataManager.getSpecialContent(timestamp).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Neirong>() {
             @Override
             public void onCompleted() {
-                // Skipped when no item arrived, but a result held from an earlier call is shown
-                // again.
                 if (result!=null) {
                     Log.i("请求", "onCompleted: ");
                     view.showResult(result);
@@ -60,6 +58,8 @@ public class QhbknePresenter {
             public void onError(Throwable e) {
                 e.printStackTrace();
                 Log.i("请求", "onError: ");
+                // On failure the view gets a fixed message, not the throwable's text, and result
+                // keeps any earlier value.
                 view.showError("请求失败");
             }
 

@@ -1,11 +1,12 @@
 package com.lanberia.dhw.hjrjlove.server.presenter;
 
 import android.content.Context;
+import android.util.Log;
 
-import com.lanberia.dhw.hjrjlove.server.base.Yzm;
+import com.lanberia.dhw.hjrjlove.server.base.Wjmm;
 import com.lanberia.dhw.hjrjlove.server.manager.DataManager;
 import com.lanberia.dhw.hjrjlove.server.view.View;
-import com.lanberia.dhw.hjrjlove.server.view.XinyzmView;
+import com.lanberia.dhw.hjrjlove.server.view.XinWjmmView;
 
 import rx.Observer;
 import rx.Subscription;
@@ -14,19 +15,19 @@ import rx.schedulers.Schedulers;
 import rx.subscriptions.CompositeSubscription;
 
 /**
- * Requests a verification code for a XinyzmView; unlike its siblings it writes nothing to Log.
+ * Sends a password reset with phone, new password and code for a XinWjmmView.
  */
-public class XInyzmPresenter {
+public class XinWjmmPresenter {
     private Context context;
-    public XInyzmPresenter(Context context) {
+    public XinWjmmPresenter(Context context) {
         this.context = context;
     }
     private DataManager dataManager;
     private CompositeSubscription subscriptions;
-    private XinyzmView view;
-    private Yzm result;
+    private XinWjmmView view;
+    private Wjmm result;
     /**
-     * request() dereferences both fields, so this must run first.
+     * Needed before request(); both fields start null.
      */
     public void init() {
         dataManager = new DataManager();
@@ -34,19 +35,21 @@ public class XInyzmPresenter {
     }
 
     public void attachView(View view) {
-        // ClassCastException for any View other than XinyzmView.
-        this.view = (XinyzmView) view;
+        // Throws ClassCastException unless the view is a XinWjmmView.
+        this.view = (XinWjmmView) view;
     }
 
-    public void request(String Phone, String Type, String Headeruid, String Headerversion){
-        Subscription subscriptions = dataManager.getVerificationCode( Phone,  Type,  Headeruid,  Headerversion)
+    public void request(String Phone, String Password, String Code, String Headeruid, String Headerversion){
+        Subscription subscriptions = dataManager.resetPassword( Phone,  Password,  Code,  Headeruid,  Headerversion)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer() {
                     @Override
                     public void onCompleted() {
-                        // Stays null if no Yzm arrived, and then the view is not called.
+                        // Shown only after onNext stored a Wjmm; an empty completion shows
+                        // nothing.
                         if (result != null) {
+                            Log.i("请求", "onCompleted: ");
                             view.showResult(result);
                         }
                     }
@@ -54,20 +57,21 @@ public class XInyzmPresenter {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
-                        // Fixed text; the cause is only printed as a stack trace.
+                        Log.i("请求", "onError: ");
+                        // The same fixed text for every failure; the Throwable is only printed.
                         view.showError("请求失败");
                     }
 
                     @Override
                     public void onNext(Object o) {
-                        setResult((Yzm) o);
+                        setResult((Wjmm) o);
                     }
-                    public void setResult(Yzm result) {
-                        XInyzmPresenter.this.result = result;
+                    public void setResult(Wjmm result) {
+                        XinWjmmPresenter.this.result = result;
                     }
                 });
 
-        // The local shadows the field, hence this.
+        // this. targets the composite field rather than the local of the same name.
         this.subscriptions.add(subscriptions);
 
     }

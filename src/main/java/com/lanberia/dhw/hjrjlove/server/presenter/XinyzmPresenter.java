@@ -1,12 +1,11 @@
 package com.lanberia.dhw.hjrjlove.server.presenter;
 
 import android.content.Context;
-import android.util.Log;
 
-import com.lanberia.dhw.hjrjlove.server.base.Wjmm;
+import com.lanberia.dhw.hjrjlove.server.base.Yzm;
 import com.lanberia.dhw.hjrjlove.server.manager.DataManager;
 import com.lanberia.dhw.hjrjlove.server.view.View;
-import com.lanberia.dhw.hjrjlove.server.view.XinWjmmView;
+import com.lanberia.dhw.hjrjlove.server.view.XinyzmView;
 
 import rx.Observer;
 import rx.Subscription;
@@ -15,19 +14,19 @@ import rx.schedulers.Schedulers;
 import rx.subscriptions.CompositeSubscription;
 
 /**
- * Sends a password reset with phone, new password and code for a XinWjmmView.
+ * Requests a verification code for a XinyzmView; unlike its siblings it writes nothing to Log.
  */
-public class XInWjmmPresenter {
+public class XinyzmPresenter {
     private Context context;
-    public XInWjmmPresenter(Context context) {
+    public XinyzmPresenter(Context context) {
         this.context = context;
     }
     private DataManager dataManager;
     private CompositeSubscription subscriptions;
-    private XinWjmmView view;
-    private Wjmm result;
+    private XinyzmView view;
+    private Yzm result;
     /**
-     * Needed before request(); both fields start null.
+     * request() dereferences both fields, so this must run first.
      */
     public void init() {
         dataManager = new DataManager();
@@ -35,21 +34,19 @@ public class XInWjmmPresenter {
     }
 
     public void attachView(View view) {
-        // Throws ClassCastException unless the view is a XinWjmmView.
-        this.view = (XinWjmmView) view;
+        // ClassCastException for any View other than XinyzmView.
+        this.view = (XinyzmView) view;
     }
 
-    public void request(String Phone, String Password, String Code, String Headeruid, String Headerversion){
-        Subscription subscriptions = dataManager.resetPassword( Phone,  Password,  Code,  Headeruid,  Headerversion)
+    public void request(String Phone, String Type, String Headeruid, String Headerversion){
+        Subscription subscriptions = dataManager.getVerificationCode( Phone,  Type,  Headeruid,  Headerversion)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer() {
                     @Override
                     public void onCompleted() {
-                        // Shown only after onNext stored a Wjmm; an empty completion shows
-                        // nothing.
+                        // Stays null if no Yzm arrived, and then the view is not called.
                         if (result != null) {
-                            Log.i("请求", "onCompleted: ");
                             view.showResult(result);
                         }
                     }
@@ -57,21 +54,20 @@ public class XInWjmmPresenter {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
-                        Log.i("请求", "onError: ");
-                        // The same fixed text for every failure; the Throwable is only printed.
+                        // Fixed text; the cause is only printed as a stack trace.
                         view.showError("请求失败");
                     }
 
                     @Override
                     public void onNext(Object o) {
-                        setResult((Wjmm) o);
+                        setResult((Yzm) o);
                     }
-                    public void setResult(Wjmm result) {
-                        XInWjmmPresenter.this.result = result;
+                    public void setResult(Yzm result) {
+                        XinyzmPresenter.this.result = result;
                     }
                 });
 
-        // this. targets the composite field rather than the local of the same name.
+        // The local shadows the field, hence this.
         this.subscriptions.add(subscriptions);
 
     }

@@ -5,7 +5,7 @@ import com.lanberia.dhw.hjrjlove.server.base.Zywnr;
 /**
  * Driven by ZywnrPresenter, which shows a Zywnr only if one was emitted.
  */
-public interface ZywneView extends View {
+public interface ZywnrView extends View {
     /**
      * May be called with null when the error has no message.
      */
