@@ -36,166 +36,165 @@ public class DataManager {
     private RetrofitService service = RetrofitHelper.getInstance().createService();
 
     //获取新闻
-    public Observable<Neirong> getNews(int ddd){
-        return service.newsnr(ddd);
+    public Observable<Neirong> getNews(int newsId){
+        return service.newsnr(newsId);
     }
 
-    public Observable<Neirong> getNewsList(String  ddd){
+    public Observable<Neirong> getNewsList(String  url){
 
-        return service.lbnr(ddd);
+        return service.lbnr(url);
     }
 
-    public Observable<Zywnr> getHomeContent(String id ,int page){
-        return service.zywnr(id,page);
+    public Observable<Zywnr> getHomeContent(String serviceName ,int id){
+        return service.zywnr(serviceName,id);
     }
 
     /**
-     * userId and articleId are ints here but Strings in deleteCollection and addBulkCollection.
+     * id and commentId are ints here, and userId is a String, as in deleteCollection.
      */
-    public Observable<Shoucang> submitCollect(String accessToken, int userId, int articleId, String timestamp, String deviceId, String sign) {
-        return service.schf(accessToken, userId, articleId, timestamp, deviceId, sign);
+    public Observable<Shoucang> submitCollect(String serviceName, int id, int commentId, String userId, String token, String type) {
+        return service.schf(serviceName, id, commentId, userId, token, type);
     }
 
     //获取回复
-    public Observable<Hqhf> getReplyList(String id, int commentId, String userId, String newsId, String timestamp, int page, int pageSize) {
-        // Several String arguments sit side by side, so swapping userId and newsId still compiles
+    public Observable<Hqhf> getReplyList(String serviceName, int commentId, String type, String token, String userId, int page, int pageSize) {
+        // Several String arguments sit side by side, so swapping token and userId still compiles
         // but sends the wrong values. Keep the order hqhf expects.
-        return service.hqhf(id, commentId, userId, newsId, timestamp, page, pageSize);
+        return service.hqhf(serviceName, commentId, type, token, userId, page, pageSize);
     }
 
-    public Observable<Shoucang> submitCommentReply(String accessToken, int messageId, String parentId, String replyContent, String userName, String timestamp) {
-        return service.plhf( accessToken,  messageId,  parentId,  replyContent,  userName,  timestamp);
+    public Observable<Shoucang> submitCommentReply(String serviceName, int commentId, String content, String type, String userId, String token) {
+        return service.plhf( serviceName,  commentId,  content,  type,  userId,  token);
     }
 
-    public Observable<Neirong> getChannelContent(String id,String channelId){
+    public Observable<Neirong> getChannelContent(String serviceName,String url){
 
-        return service.yyqhnr(id,channelId);
+        return service.yyqhnr(serviceName,url);
     }
 
     //外汇访问
-    public Observable<Waihui> getForexRates(String id,String type,int page){
+    public Observable<Waihui> getForexRates(String serviceName,String channel,int page){
 
-        return service.waihui(id,type,page);
+        return service.waihui(serviceName,channel,page);
     }
     //获取信息评论
-    public Observable<Hqpl> getCommentList(String  id,String newsId,int page,int pageSize){
-        return service.hqpl(id,newsId,page,pageSize);
+    public Observable<Hqpl> getCommentList(String  serviceName,String type,int page,int pageSize){
+        return service.hqpl(serviceName,type,page,pageSize);
     }
-    public Observable<Whsp> getVideoList(String  id,String videoId,int page,String userId,String title,String articleId){
-        return service.whsp(id,videoId,page,userId,title,articleId);
+    public Observable<Whsp> getVideoList(String  serviceName,String channel,int page,String token,String userId,String type){
+        return service.whsp(serviceName,channel,page,token,userId,type);
     }
-    public Observable<Neirong> getSectionContent(String  id,String sectionId,String sectionTitle) {
+    public Observable<Neirong> getSectionContent(String  serviceName,String channel,String url) {
 
-        return service.qhbknr(id,sectionId,sectionTitle);
+        return service.qhbknr(serviceName,channel,url);
     }
     //获取验证码
-    public Observable<Yzm> getVerificationCode(String id,String type,String phone,String sign){
-        return service.yzm(id,type,phone,sign);
+    public Observable<Yzm> getVerificationCode(String serviceName,String phone,String type,String forgetPwd){
+        return service.yzm(serviceName,phone,type,forgetPwd);
     }
 
     //删除收藏
-    public Observable<Shoucang> deleteCollection(String accessToken, String userId, String articleId, String timestamp, int collectionId) {
-        // collectionId is the only int argument. userId and articleId are Strings here, unlike in
-        // submitCollect.
-        return service.shanchusc( accessToken,  userId,  articleId,  timestamp,  collectionId);
+    public Observable<Shoucang> deleteCollection(String serviceName, String token, String userId, String type, int id) {
+        // id is the only int argument here; submitCollect takes two ints, id and commentId.
+        return service.shanchusc( serviceName,  token,  userId,  type,  id);
     }
 
     //获取收藏
-    public Observable<Hqsc> getCollectionList(String  id,String userId,String newsId,String type, int page,int pagesize){
-        return service.hqsc(id,userId,newsId,type, page,pagesize);
+    public Observable<Hqsc> getCollectionList(String  serviceName,String token,String userId,String type, int page,int pageSize){
+        return service.hqsc(serviceName,token,userId,type, page,pageSize);
     }
     //发表评论
-    public Observable<Shoucang> postComment(String  id,String userId,String newsId,String timestamp,String content){
+    public Observable<Shoucang> postComment(String  serviceName,String token,String userId,String type,String content){
 
-        return service.fbpl(id,userId,newsId,timestamp,content);
+        return service.fbpl(serviceName,token,userId,type,content);
     }
     //个人信息设置
-    public Observable<UserInfo> getUserInfo(String  id,String userId,String nickName,String sex,String birthday,String address,String sign){
-        return service.userinfo(id,userId,nickName,sex,birthday,address,sign);
+    public Observable<UserInfo> getUserInfo(String  serviceName,String token,String userId,String type,String userName,String sex,String birthday){
+        return service.userinfo(serviceName,token,userId,type,userName,sex,birthday);
     }
     //添加收藏
-    public Observable<Shoucang> addBulkCollection(String  accessToken,String userId,String articleId,String title,String timestamp,String deviceId,String url,String thumb,String source,String summary){
+    public Observable<Shoucang> addBulkCollection(String  serviceName,String token,String userId,String type,String title,String url,String time,String other,String other2,String other3){
         // Ten arguments, all Strings, passed in the order tjsc takes them. A swapped pair compiles
         // and sends the wrong values.
-        return service.tjsc(accessToken,userId,articleId,title,timestamp,deviceId,url,thumb,source,summary);
+        return service.tjsc(serviceName,token,userId,type,title,url,time,other,other2,other3);
     }
     //更新快讯
     public Observable<Kuaixun> getFlashNews(int page){
         return service.kuaixun(page);
     }
-    public Observable<Neirong> getTopNewsList(String dd){
+    public Observable<Neirong> getTopNewsList(String url){
 
-        return service.lbtnr(dd);
+        return service.lbtnr(url);
     }
 
     //获取协议
-    public Observable<Hjxy> getAgreement(String  page,int pagesize){
-        // page is a String and pagesize an int, while getProfile takes both as Strings.
-        return service.hjxy(page,pagesize);
+    public Observable<Hjxy> getAgreement(String  serviceName,int page){
+        // page is an int, while getProfile takes a String url in its place.
+        return service.hjxy(serviceName,page);
     }
 
-    public Observable<Mp> getProfile(String  page,String pagesize){
-        return service.mp(page,pagesize);
+    public Observable<Mp> getProfile(String  serviceName,String url){
+        return service.mp(serviceName,url);
     }
     // 登录
-    public Observable<XinZhuce> loginNew(String id,String  phone,String password,String sign){
+    public Observable<XinZhuce> loginNew(String serviceName,String  phone,String password,String type){
         // Returns XinZhuce, the same type registerNew returns.
-        return service.xindenglu(id,phone,password,sign);
+        return service.xindenglu(serviceName,phone,password,type);
     }
     //删除评论
-    public Observable<Shoucang> deleteComment(String  id,String userId,String newsId,String timestamp,int commentId){
-        // Goes to scpl with an int commentId. removeComment goes to scpd with a String commentId,
+    public Observable<Shoucang> deleteComment(String  serviceName,String token,String userId,String type,int commentId){
+        // Goes to scpl with an int commentId. removeComment goes to scpd with a String title,
         // so the two calls cannot be swapped for each other.
-        return service.scpl(id,userId,newsId,timestamp,commentId);
+        return service.scpl(serviceName,token,userId,type,commentId);
     }
     //我的发布
-    public Observable<Wdfb> getMyPosts(String  id,String userId,String newsId,String timestamp,int page,int pageSize){
-        return service.wdfb(id,userId,newsId,timestamp,page,pageSize);
+    public Observable<Wdfb> getMyPosts(String  serviceName,String token,String userId,String type,int page,int pageSize){
+        return service.wdfb(serviceName,token,userId,type,page,pageSize);
     }
-    public Observable<Shoucang> removeComment(String  id,String userId,String newsId,String timestamp,String commentId){
-        return service.scpd(id,userId,newsId,timestamp,commentId);
+    public Observable<Shoucang> removeComment(String  serviceName,String token,String userId,String type,String title){
+        return service.scpd(serviceName,token,userId,type,title);
     }
-    public Observable<Neirong> getEventContent(String  ss){
-        return service.hydtnr( ss);
+    public Observable<Neirong> getEventContent(String  url){
+        return service.hydtnr( url);
     }
     //行情
-    public Observable<Hangqing> getQuotes(String  ss,String country){
-        return service.hangqing(ss,country);
+    public Observable<Hangqing> getQuotes(String  serviceName,String channel){
+        return service.hangqing(serviceName,channel);
     }
     //点赞
-    public Observable<Shoucang> likeComment(String  id,String userId,String newsId,String timestamp,int commentId){
+    public Observable<Shoucang> likeComment(String  serviceName,String token,String type,String userId,int commentId){
         // Returns Shoucang, like the collect, comment, reply and delete calls, so one result type
         // is shared by these write calls.
-        return service.pldz(id,userId,newsId,timestamp,commentId);
+        return service.pldz(serviceName,token,type,userId,commentId);
 
     }
     //修改新密码
-    public Observable<Zhuce> changePassword(String  id,String phone,String oldPassword,String newPassword,String sign){
+    public Observable<Zhuce> changePassword(String  serviceName,String token,String userId,String type,String password){
         // Returns Zhuce, unlike loginNew and registerNew, which return XinZhuce.
-        return service.xgmm(id,phone,oldPassword,newPassword,sign);
+        return service.xgmm(serviceName,token,userId,type,password);
     }
-    public Observable<Neirong> getTodayNews(String  fe){
-        return service.jrwzxnr(fe);
+    public Observable<Neirong> getTodayNews(String  url){
+        return service.jrwzxnr(url);
     }
-    public Observable<Hjjs> getGlossary(String  fe, String cx){
-        return service.hjjs(fe,cx);
+    public Observable<Hjjs> getGlossary(String  serviceName, String channel){
+        return service.hjjs(serviceName,channel);
     }
     //回复点赞
-    public Observable<Shoucang> likeReply(String  id,String userId,String newsId,String timestamp,int replyId){
+    public Observable<Shoucang> likeReply(String  serviceName,String token,String type,String userId,int replyId){
         // replyId takes the place commentId has in likeComment; both go through different service
         // methods.
-        return service.hfdz(id,userId,newsId,timestamp,replyId);
+        return service.hfdz(serviceName,token,type,userId,replyId);
     }
     //新注册
-    public Observable<XinZhuce> registerNew(String id, String  phone, String code, String password,String  sign){
-        return service.xinzhuce(id,phone,code,password,sign);
+    public Observable<XinZhuce> registerNew(String serviceName, String  phone, String password, String type,String  code){
+        return service.xinzhuce(serviceName,phone,password,type,code);
     }
-    public Observable<Neirong> getSpecialContent(String  dd){
-        return service.qhzxnr(dd);
+    public Observable<Neirong> getSpecialContent(String  url){
+        return service.qhzxnr(url);
     }
     //忘记密码
-    public Observable<Wjmm> resetPassword(String  id,String phone,String code,String password,String sign){
-        return service.wjmm(id,phone,code,password,sign);
+    public Observable<Wjmm> resetPassword(String  serviceName,String phone,String password,String type,String code){
+        return service.wjmm(serviceName,phone,password,type,code);
     }
 
 
