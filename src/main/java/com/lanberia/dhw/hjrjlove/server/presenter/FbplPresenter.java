@@ -41,8 +41,8 @@ public class FbplPresenter {
         this.view = (FbplView) view;
     }
 
-    public void postComment(String userId, String content, String token, String newsId, String parentId) {
-        subscriptions.add(dataManager.postComment(userId, content, token, newsId, parentId)
+    public void postComment(String serviceName, String token, String userId, String type, String content) {
+        subscriptions.add(dataManager.postComment(serviceName, token, userId, type, content)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer() {

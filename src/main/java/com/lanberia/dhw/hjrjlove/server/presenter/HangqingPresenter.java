@@ -44,8 +44,8 @@ public class HangqingPresenter {
      * The request runs on the io scheduler, and every callback below runs on the main thread,
      * where the view may be updated.
      */
-    public void loadQuote(String ctoken, String productId) {
-        subscriptions.add(dataManager.getQuotes(ctoken, productId)
+    public void loadQuote(String serviceName, String channel) {
+        subscriptions.add(dataManager.getQuotes(serviceName, channel)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer() {

@@ -44,8 +44,8 @@ public class HfdzPresenter {
      * Passes all five arguments unchanged to likeReply. init() must have created dataManager and
      * subscriptions first.
      */
-    public void loadAddress(String token, String ctoken, String type, String replyId, int userId) {
-        subscriptions.add(dataManager.likeReply(token, ctoken, type, replyId, userId)
+    public void loadAddress(String serviceName, String token, String type, String userId, int replyId) {
+        subscriptions.add(dataManager.likeReply(serviceName, token, type, userId, replyId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer() {

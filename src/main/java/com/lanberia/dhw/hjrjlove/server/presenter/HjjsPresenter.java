@@ -14,7 +14,7 @@ import rx.schedulers.Schedulers;
 import rx.subscriptions.CompositeSubscription;
 
 /**
- * Loads a glossary entry by glossaryId for an HjjsView. Call order is the constructor, init(),
+ * Loads a glossary entry by channel for an HjjsView. Call order is the constructor, init(),
  * attachView(), then loadDetail().
  */
 public class HjjsPresenter {
@@ -40,10 +40,10 @@ public class HjjsPresenter {
         this.view = (HjjsView) view;
     }
 
-    public void loadDetail(String ctoken, String glossaryId) {
+    public void loadDetail(String serviceName, String channel) {
         // subscribeOn moves the network call off the main thread, and observeOn brings the
         // callbacks back to it for the view.
-        subscriptions.add(dataManager.getGlossary(ctoken, glossaryId)
+        subscriptions.add(dataManager.getGlossary(serviceName, channel)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer() {

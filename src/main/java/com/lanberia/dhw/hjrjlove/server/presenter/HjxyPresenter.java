@@ -14,7 +14,7 @@ import rx.schedulers.Schedulers;
 import rx.subscriptions.CompositeSubscription;
 
 /**
- * Fetches the agreement for a given int type and reports it to an HjxyView.
+ * Fetches the agreement for a given int page and reports it to an HjxyView.
  */
 public class HjxyPresenter {
     private Context context;
@@ -46,8 +46,8 @@ public class HjxyPresenter {
      * The subscription is kept in subscriptions, which can unsubscribe everything it holds
      * together.
      */
-    public void loadAgreement(String ctoken, int type) {
-        subscriptions.add(dataManager.getAgreement(ctoken, type)
+    public void loadAgreement(String serviceName, int page) {
+        subscriptions.add(dataManager.getAgreement(serviceName, page)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer() {

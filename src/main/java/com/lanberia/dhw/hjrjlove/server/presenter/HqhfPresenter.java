@@ -38,11 +38,11 @@ public class HqhfPresenter {
     }
 
     /**
-     * All arguments, including p and pageSize, pass unchanged to dataManager.getReplyList. init()
+     * All arguments, including page and pageSize, pass unchanged to dataManager.getReplyList. init()
      * must have run first.
      */
-    public void postReply(String targetId, int replyType, String userId, String content, String ctoken, int p, int pageSize) {
-        subscriptions.add(dataManager.getReplyList(targetId, replyType, userId, content, ctoken, p, pageSize)
+    public void postReply(String serviceName, int commentId, String type, String token, String userId, int page, int pageSize) {
+        subscriptions.add(dataManager.getReplyList(serviceName, commentId, type, token, userId, page, pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer() {

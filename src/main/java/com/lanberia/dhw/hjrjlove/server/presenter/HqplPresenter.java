@@ -40,11 +40,11 @@ public class HqplPresenter {
     }
 
     /**
-     * newsId, ctoken, p and pageSize pass unchanged to getCommentList. Each call adds one more
+     * serviceName, type, page and pageSize pass unchanged to getCommentList. Each call adds one more
      * subscription.
      */
-    public void loadComments(String newsId, String ctoken, int p, int pageSize) {
-        subscriptions.add(dataManager.getCommentList(newsId, ctoken, p, pageSize)
+    public void loadComments(String serviceName, String type, int page, int pageSize) {
+        subscriptions.add(dataManager.getCommentList(serviceName, type, page, pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer() {

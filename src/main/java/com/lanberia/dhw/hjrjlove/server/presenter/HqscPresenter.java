@@ -14,7 +14,7 @@ import rx.schedulers.Schedulers;
 import rx.subscriptions.CompositeSubscription;
 
 /**
- * Loads a collection list for an HqscView. Here p is a String, not an int.
+ * Loads a collection list for an HqscView.
  */
 public class HqscPresenter {
     private Context context;
@@ -43,8 +43,8 @@ public class HqscPresenter {
      * The arguments pass unchanged to getCollectionList. init() and attachView() must already have
      * run, since the callbacks use view.
      */
-    public void loadFavorites(String targetType, String ctoken, String target, String p, int pageSize, int userId) {
-        subscriptions.add(dataManager.getCollectionList(targetType, ctoken, target, p, pageSize, userId)
+    public void loadFavorites(String serviceName, String token, String userId, String type, int page, int pageSize) {
+        subscriptions.add(dataManager.getCollectionList(serviceName, token, userId, type, page, pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer() {

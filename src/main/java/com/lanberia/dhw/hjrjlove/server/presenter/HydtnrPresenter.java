@@ -14,7 +14,7 @@ import rx.schedulers.Schedulers;
 import rx.subscriptions.CompositeSubscription;
 
 /**
- * Loads event content for an HydtnrView using only ctoken.
+ * Loads event content for an HydtnrView using only url.
  */
 public class HydtnrPresenter {
     private Context context;
@@ -43,8 +43,8 @@ public class HydtnrPresenter {
      * The call runs on the io scheduler and reports on the main thread. subscriptions must exist,
      * so init() comes first.
      */
-    public void loadContent(String ctoken) {
-        subscriptions.add(dataManager.getEventContent(ctoken)
+    public void loadContent(String url) {
+        subscriptions.add(dataManager.getEventContent(url)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer() {

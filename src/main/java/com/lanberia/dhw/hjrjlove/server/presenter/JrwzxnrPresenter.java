@@ -43,8 +43,8 @@ public class JrwzxnrPresenter {
     /**
      * Requires init() first, since subscriptions and dataManager are created there.
      */
-    public void loadDailyArticle(String ctoken) {
-        subscriptions.add(dataManager.getTodayNews(ctoken)
+    public void loadDailyArticle(String url) {
+        subscriptions.add(dataManager.getTodayNews(url)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer() {

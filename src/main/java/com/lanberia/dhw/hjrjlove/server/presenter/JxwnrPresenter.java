@@ -40,10 +40,10 @@ public class JxwnrPresenter {
     }
 
     /**
-     * Only id goes to getNewsList, and no ctoken is sent with this call.
+     * Only url goes to getNewsList, and no serviceName is sent with this call.
      */
-    public void loadArticle( String id) {
-        subscriptions.add(dataManager.getNewsList(id)
+    public void loadArticle( String url) {
+        subscriptions.add(dataManager.getNewsList(url)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer() {

@@ -38,12 +38,12 @@ public class KuaixunPresenter {
     }
 
     /**
-     * size passes unchanged to getFlashNews. The call runs on the io scheduler and the callbacks
+     * page passes unchanged to getFlashNews. The call runs on the io scheduler and the callbacks
      * on the main thread.
      */
-    public void loadNewsFlash(int size) {
+    public void loadNewsFlash(int page) {
 
-        subscriptions.add(dataManager.getFlashNews(size)
+        subscriptions.add(dataManager.getFlashNews(page)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer() {

@@ -42,8 +42,8 @@ public class LbtnrPresenter {
      * Only the last value from onNext is kept. The view gets it once, on completion, and never on
      * error.
      */
-    public void loadBanner(String aae002) {
-        subscriptions.add(dataManager.getTopNewsList(aae002).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Neirong>() {
+    public void loadBanner(String url) {
+        subscriptions.add(dataManager.getTopNewsList(url).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Neirong>() {
             @Override
             public void onCompleted() {
                 // result is not reset between calls, so a later call that completes empty shows

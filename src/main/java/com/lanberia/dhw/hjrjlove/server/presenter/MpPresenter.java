@@ -39,8 +39,8 @@ public class MpPresenter {
         view=(MpView)v;
 
     }
-    public void loadMp(String aae002,String aaf115) {
-        subscriptions.add(dataManager.getProfile(aae002,aaf115).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Mp>() {
+    public void loadMp(String serviceName,String url) {
+        subscriptions.add(dataManager.getProfile(serviceName,url).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Mp>() {
             @Override
             public void onCompleted() {
                 // Nothing is shown when the stream completes without an item. A value kept from an

@@ -38,8 +38,8 @@ public class NewsnrPresenter{
      * The latest onNext value wins. On error the view gets a fixed message and the kept result is
      * left as it is.
      */
-    public void loadNews(int aaa001) {
-        subscriptions.add(dataManager.getNews(aaa001).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Neirong>() {
+    public void loadNews(int newsId) {
+        subscriptions.add(dataManager.getNews(newsId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Neirong>() {
             @Override
             public void onCompleted() {
                 if (result!=null) {

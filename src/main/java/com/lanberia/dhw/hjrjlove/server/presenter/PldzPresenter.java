@@ -45,8 +45,8 @@ public class PldzPresenter {
      * The arguments go to likeComment in the same order. result is never cleared, so an empty
      * reply shows the previous one again.
      */
-    public void submitFavorite(String token, String sign, String timestamp, String content_id, int type) {
-        subscriptions.add(dataManager.likeComment(token, sign, timestamp, content_id, type).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Shoucang>() {
+    public void submitFavorite(String serviceName, String token, String type, String userId, int commentId) {
+        subscriptions.add(dataManager.likeComment(serviceName, token, type, userId, commentId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Shoucang>() {
             @Override
             public void onCompleted() {
                 try {

@@ -44,8 +44,8 @@ public class PlhfPresenter {
      * The parameter order matches submitCommentReply, not the other presenters. Keep the two
      * aligned when either one changes.
      */
-    public void submitReply(String token, int type, String content, String sign, String contentId, String timestamp) {
-        subscriptions.add(dataManager.submitCommentReply(token, type, content, sign, contentId, timestamp).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Shoucang>() {
+    public void submitReply(String serviceName, int commentId, String content, String type, String userId, String token) {
+        subscriptions.add(dataManager.submitCommentReply(serviceName, commentId, content, type, userId, token).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Shoucang>() {
             @Override
             public void onCompleted() {
                 try {

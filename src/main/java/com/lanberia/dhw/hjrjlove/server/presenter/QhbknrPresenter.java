@@ -41,11 +41,11 @@ public class QhbknrPresenter {
     };
 
     /**
-     * All three ids are passed through unchanged as strings. Nothing here checks them for null or
+     * All three values are passed through unchanged as strings. Nothing here checks them for null or
      * empty values.
      */
-    public void loadBookContent(String bookId, String sectionId, String timestamp) {
-        subscriptions.add(dataManager.getSectionContent(bookId,sectionId,timestamp).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Neirong>() {
+    public void loadBookContent(String serviceName, String channel, String url) {
+        subscriptions.add(dataManager.getSectionContent(serviceName,channel,url).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Neirong>() {
             @Override
             public void onCompleted() {
                 // Skipped when no item arrived, but a result held from an earlier call is shown

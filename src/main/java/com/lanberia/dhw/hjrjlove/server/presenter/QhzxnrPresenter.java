@@ -41,11 +41,11 @@ public class QhzxnrPresenter {
     };
 
     /**
-     * Only the timestamp is sent. The reply from getSpecialContent is held until completion and
+     * Only the url is sent. The reply from getSpecialContent is held until completion and
      * then shown once.
      */
-    public void loadZxContent(String timestamp) {
-        subscriptions.add(dataManager.getSpecialContent(timestamp).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Neirong>() {
+    public void loadZxContent(String url) {
+        subscriptions.add(dataManager.getSpecialContent(url).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Neirong>() {
             @Override
             public void onCompleted() {
                 if (result!=null) {

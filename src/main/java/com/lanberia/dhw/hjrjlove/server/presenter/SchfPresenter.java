@@ -42,11 +42,11 @@ public class SchfPresenter {
     ;
 
     /**
-     * contentId is an int here, while the other presenters pass ids as strings. It is passed
-     * unchanged to submitCollect.
+     * id and commentId are ints here, while most other presenters pass ids as strings. They are
+     * passed unchanged to submitCollect.
      */
-    public void submitCollect(String token, int type, int contentId, String userId, String sign, String timestamp) {
-        subscriptions.add(dataManager.submitCollect(token, type, contentId, userId, sign, timestamp).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Shoucang>() {
+    public void submitCollect(String serviceName, int id, int commentId, String userId, String token, String type) {
+        subscriptions.add(dataManager.submitCollect(serviceName, id, commentId, userId, token, type).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Shoucang>() {
             @Override
             public void onCompleted() {
                 // If no onNext item arrives, showResult is not called. result is never reset, so

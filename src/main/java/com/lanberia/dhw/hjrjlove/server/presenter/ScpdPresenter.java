@@ -42,11 +42,11 @@ public class ScpdPresenter {
     };
 
     /**
-     * The arguments go to removeComment in the same order, and comment_id and user_id stay
+     * The arguments go to removeComment in the same order, and userId and title stay
      * strings.
      */
-    public void deleteFavorite(String token, String sign, String timestamp, String comment_id, String user_id) {
-        subscriptions.add(dataManager.removeComment(token,sign,timestamp,comment_id,user_id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Shoucang>() {
+    public void deleteFavorite(String serviceName, String token, String userId, String type, String title) {
+        subscriptions.add(dataManager.removeComment(serviceName,token,userId,type,title).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Shoucang>() {
             @Override
             public void onCompleted() {
                 // Shown only on completion with an item. Errors get the fixed message and leave

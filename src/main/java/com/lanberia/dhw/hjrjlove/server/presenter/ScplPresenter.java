@@ -41,11 +41,11 @@ public class ScplPresenter {
     };
 
     /**
-     * Forwards to dataManager.deleteComment with the arguments in the same order. type stays an
-     * int.
+     * Forwards to dataManager.deleteComment with the arguments in the same order. commentId stays
+     * an int.
      */
-    public void deleteComment(String token, String sign, String timestamp, String content_id, int type) {
-        subscriptions.add(dataManager.deleteComment(token,sign,timestamp,content_id,type).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Shoucang>() {
+    public void deleteComment(String serviceName, String token, String userId, String type, int commentId) {
+        subscriptions.add(dataManager.deleteComment(serviceName,token,userId,type,commentId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Shoucang>() {
             @Override
             public void onCompleted() {
                 // result survives across calls, so a second call that completes empty shows the

@@ -46,11 +46,11 @@ public class ShanchuscPresenter{
     ;
 
     /**
-     * cancel_arr is a single string passed unchanged to deleteCollection, so the caller builds its
-     * whole content.
+     * The arguments pass unchanged to deleteCollection, and id names the one favourite to
+     * delete.
      */
-    public void deleteFavorites(String token, String cancel_arr, String sign, String timestamp, int type) {
-        subscriptions.add(dataManager.deleteCollection(token, cancel_arr, sign, timestamp, type).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Shoucang>() {
+    public void deleteFavorites(String serviceName, String token, String userId, String type, int id) {
+        subscriptions.add(dataManager.deleteCollection(serviceName, token, userId, type, id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Shoucang>() {
             @Override
             public void onCompleted() {
                 // Only the last onNext value is shown, and only when the stream completes. On

@@ -40,8 +40,8 @@ public class TjscPresenter {
         this.view = (TjscView) view;
     }
 
-    public void request(String Headertoken, String Headerplatform, String Headerversion, String Headeruid, String UserId, String sType,String sTitle,String ImgId,String sLongTime,String ChannelId){
-        Subscription subscriptions =dataManager.addBulkCollection( Headertoken,  Headerplatform,  Headerversion,  Headeruid,  UserId,  sType, sTitle, ImgId, sLongTime, ChannelId )
+    public void request(String serviceName, String token, String userId, String type, String title, String url,String time,String other,String other2,String other3){
+        Subscription subscriptions =dataManager.addBulkCollection( serviceName,  token,  userId,  type,  title,  url, time, other, other2, other3 )
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer() {

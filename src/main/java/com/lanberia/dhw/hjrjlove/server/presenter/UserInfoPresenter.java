@@ -39,8 +39,8 @@ public class UserInfoPresenter {
         this.view = (UserInfoView) view;
     }
 
-    public void request(String Authorization, String Headerplatform, String Headerversion, String Headeruid, String TargetUserId, String UserId, String isSelf){
-        Subscription subscriptions =dataManager.getUserInfo( Authorization,  Headerplatform,  Headerversion,  Headeruid,  TargetUserId,  UserId, isSelf)
+    public void request(String serviceName, String token, String userId, String type, String userName, String sex, String birthday){
+        Subscription subscriptions =dataManager.getUserInfo( serviceName,  token,  userId,  type,  userName,  sex, birthday)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer() {

@@ -15,7 +15,7 @@ import rx.schedulers.Schedulers;
 import rx.subscriptions.CompositeSubscription;
 
 /**
- * Loads forex rates for a WaihuiView; unlike the other presenters here, the platform goes in as an
+ * Loads forex rates for a WaihuiView; the channel goes in as a String and the page as an
  * int.
  */
 public class WaihuiPresenter {
@@ -40,8 +40,8 @@ public class WaihuiPresenter {
         this.view = (WaihuiView) view;
     }
 
-    public void request(String headeruid,String headerversion,int headerplatform){
-        Subscription subscriptions =dataManager.getForexRates(headeruid, headerversion, headerplatform)
+    public void request(String serviceName,String channel,int page){
+        Subscription subscriptions =dataManager.getForexRates(serviceName, channel, page)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer() {

@@ -39,12 +39,12 @@ public class WdfbPresenter {
     }
 
     /**
-     * pageIndex and pageSize pass straight through; no range check happens here.
+     * page and pageSize pass straight through; no range check happens here.
      */
-    public void request(String headeruid, String headerversion, String authorization, String platform,
-                        int pageIndex, int pageSize){
-        Subscription subscriptions =dataManager.getMyPosts(headeruid, headerversion, authorization, platform,
-                pageIndex, pageSize )
+    public void request(String serviceName, String token, String userId, String type,
+                        int page, int pageSize){
+        Subscription subscriptions =dataManager.getMyPosts(serviceName, token, userId, type,
+                page, pageSize )
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer() {

@@ -40,10 +40,10 @@ public class WhspPresenter {
     }
 
     /**
-     * PageIndex is an int but PageSize a String; both pass unchanged to getVideoList.
+     * page is the only int; all arguments pass unchanged to getVideoList.
      */
-    public void request(String TypeId, String TypeValue, int PageIndex, String PageSize, String Headeruid, String Headeruserid){
-        Subscription subscriptions =dataManager.getVideoList( TypeId,  TypeValue,  PageIndex,  PageSize,  Headeruid,  Headeruserid)
+    public void request(String serviceName, String channel, int page, String token, String userId, String type){
+        Subscription subscriptions =dataManager.getVideoList( serviceName,  channel,  page,  token,  userId,  type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer() {

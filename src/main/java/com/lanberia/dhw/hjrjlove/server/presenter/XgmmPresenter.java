@@ -35,8 +35,8 @@ public class XgmmPresenter {
         this.view = (XgmmView) view;
     }
 
-    public void request(String Headeruid, String Phone, String OriginPass,String NewPass,String Headerversion){
-        Subscription subscriptions = dataManager.changePassword( Headeruid,  Phone,  OriginPass, NewPass,  Headerversion)
+    public void request(String serviceName, String token, String userId,String type,String password){
+        Subscription subscriptions = dataManager.changePassword( serviceName,  token,  userId, type,  password)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer() {

@@ -39,8 +39,8 @@ public class XinWjmmPresenter {
         this.view = (XinWjmmView) view;
     }
 
-    public void request(String Phone, String Password, String Code, String Headeruid, String Headerversion){
-        Subscription subscriptions = dataManager.resetPassword( Phone,  Password,  Code,  Headeruid,  Headerversion)
+    public void request(String serviceName, String phone, String password, String type, String code){
+        Subscription subscriptions = dataManager.resetPassword( serviceName,  phone,  password,  type,  code)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer() {

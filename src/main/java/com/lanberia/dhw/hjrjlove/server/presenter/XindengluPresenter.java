@@ -40,8 +40,8 @@ public class XindengluPresenter {
         this.view = (XinzhuceView) view;
     }
 
-    public void request(String headerplatform, String loginDeivce, String subjects, String phone){
-        Subscription subscriptions =dataManager.loginNew( headerplatform,  loginDeivce,subjects, phone)
+    public void request(String serviceName, String phone, String password, String type){
+        Subscription subscriptions =dataManager.loginNew( serviceName,  phone,password, type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer() {

@@ -38,8 +38,8 @@ public class XinyzmPresenter {
         this.view = (XinyzmView) view;
     }
 
-    public void request(String Phone, String Type, String Headeruid, String Headerversion){
-        Subscription subscriptions = dataManager.getVerificationCode( Phone,  Type,  Headeruid,  Headerversion)
+    public void request(String serviceName, String phone, String type, String forgetPwd){
+        Subscription subscriptions = dataManager.getVerificationCode( serviceName,  phone,  type,  forgetPwd)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer() {

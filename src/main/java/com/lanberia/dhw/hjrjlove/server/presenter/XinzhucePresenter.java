@@ -38,8 +38,8 @@ public class XinzhucePresenter {
         this.view = (XinzhuceView) view;
     }
 
-    public void request(String phone, String password, String code, String Headeruid, String Headerversion){
-        Subscription subscriptions =dataManager.registerNew( phone,  password,  code,  Headeruid,  Headerversion)
+    public void request(String serviceName, String phone, String password, String type, String code){
+        Subscription subscriptions =dataManager.registerNew( serviceName,  phone,  password,  type,  code)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer() {

@@ -40,8 +40,8 @@ public class YyqhnrPresenter {
         this.view = (YyqhnrView) view;
     }
 
-    public void request(String enumType, String subjects){
-        Subscription subscriptions =dataManager.getChannelContent(enumType, subjects)
+    public void request(String serviceName, String url){
+        Subscription subscriptions =dataManager.getChannelContent(serviceName, url)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer() {

@@ -44,10 +44,10 @@ public class ZywnrPresenter {
         this.zywnrView = (ZywnrView) view;
     }
 
-    public void loadNews(String topType, int page) {
+    public void loadNews(String serviceName, int id) {
         // Only the last item emitted is kept. The field is not cleared between calls, so a later
         // empty request shows the earlier result.
-        this.compositeSubscription.add(this.dataManager.getHomeContent(topType, page).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Zywnr>() {
+        this.compositeSubscription.add(this.dataManager.getHomeContent(serviceName, id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Zywnr>() {
             public void onCompleted() {
                 try {
                     // A stream that completes without any item shows nothing.
