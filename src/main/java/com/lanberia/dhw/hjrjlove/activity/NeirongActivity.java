@@ -670,7 +670,7 @@ public class NeirongActivity extends Activity {
                     isCollectPresenter.attachView(isCollectView);
                     // The title is the lookup key, so two articles with the same title share one
                     // favourite state.
-                    isCollectPresenter.deleteFavorite("App.Comment_CollectCURD.Is_collect", token, userId, type, title);
+                    isCollectPresenter.checkFavorite("App.Comment_CollectCURD.Is_collect", token, userId, type, title);
 
                 }
             }
@@ -815,7 +815,7 @@ public class NeirongActivity extends Activity {
             //判断文章是否收藏
             isCollectPresenterAlt.initialize();
             isCollectPresenterAlt.attachView(isCollectViewAlt);
-            isCollectPresenterAlt.deleteFavorite("App.Comment_CollectCURD.Is_collect", token, userId, type, title);
+            isCollectPresenterAlt.checkFavorite("App.Comment_CollectCURD.Is_collect", token, userId, type, title);
         }
 
         back.setOnClickListener(new View.OnClickListener() {

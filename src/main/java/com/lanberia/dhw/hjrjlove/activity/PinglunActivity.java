@@ -137,7 +137,7 @@ public class PinglunActivity extends AppCompatActivity implements View.OnClickLi
                 // initList sends, so the new reply shows up.
                 commentPresenter.init();
                 commentPresenter.attachView(commentListView);
-                commentPresenter.postReply("App.Comment_ReplyCURD.Get_list", Integer.parseInt(articleId), type, token, userId, 1, 100);
+                commentPresenter.loadReplies("App.Comment_ReplyCURD.Get_list", Integer.parseInt(articleId), type, token, userId, 1, 100);
                 // Local broadcast on "refresh_action" with refreshInfo "yes", so receivers in this
                 // app can reload their counts. The delete path sends the same broadcast.
                 Intent intent = new Intent("refresh_action");
@@ -249,7 +249,7 @@ public class PinglunActivity extends AppCompatActivity implements View.OnClickLi
                 deletePresenter.attachView(deleteView);
                 // The reply id and articleId are both parsed as integers. token, userId and type
                 // come from the last loadUserPrefs call.
-                deletePresenter.submitCollect("App.Comment_ReplyCURD.Delete", Integer.parseInt(comments.get(position).getId()), Integer.parseInt(articleId), userId, token, type);
+                deletePresenter.deleteReply("App.Comment_ReplyCURD.Delete", Integer.parseInt(comments.get(position).getId()), Integer.parseInt(articleId), userId, token, type);
                 selectedPosition = position;
             }
 
@@ -265,7 +265,7 @@ public class PinglunActivity extends AppCompatActivity implements View.OnClickLi
         // The view is attached before the request is sent, the same order used at every presenter
         // call site in this class.
         commentPresenter.attachView(commentListView);
-        commentPresenter.postReply("App.Comment_ReplyCURD.Get_list", Integer.parseInt(articleId), type, token, userId, 1, 100);
+        commentPresenter.loadReplies("App.Comment_ReplyCURD.Get_list", Integer.parseInt(articleId), type, token, userId, 1, 100);
     }
 
     private void initViews() {

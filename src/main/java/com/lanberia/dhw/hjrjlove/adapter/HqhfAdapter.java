@@ -145,7 +145,7 @@ public class HqhfAdapter extends BaseAdapter {
                     presenter.attachView(hqViewImpl);
                     // The item id must be a decimal integer string, or parseInt throws before any
                     // request is sent.
-                    presenter.loadAddress("App.Comment_ReplyCURD.New_laud", token, type, userId, Integer.parseInt(items.get(position).getId()));
+                    presenter.likeReply("App.Comment_ReplyCURD.New_laud", token, type, userId, Integer.parseInt(items.get(position).getId()));
                 }
             });
 
@@ -213,7 +213,7 @@ public class HqhfAdapter extends BaseAdapter {
                     loadPrefs();
                     presenter.init();
                     presenter.attachView(hqViewImpl);
-                    presenter.loadAddress("App.Comment_ReplyCURD.New_laud", token, type, userId, Integer.parseInt(items.get(position).getId()));
+                    presenter.likeReply("App.Comment_ReplyCURD.New_laud", token, type, userId, Integer.parseInt(items.get(position).getId()));
                 }
             });
 

@@ -171,7 +171,7 @@ public class HqplAdapter extends RecyclerView.Adapter{
                     presenter.initialize();
                     presenter.attachView(view);
                     // initialize and attachView run on every click before the like is submitted.
-                    presenter.submitFavorite("App.Comment_CURD.New_laud",token,type,user_id,Integer.parseInt(dataList.get(position).getId()));
+                    presenter.likeComment("App.Comment_CURD.New_laud",token,type,user_id,Integer.parseInt(dataList.get(position).getId()));
                 }
             }
         });
@@ -188,7 +188,7 @@ public class HqplAdapter extends RecyclerView.Adapter{
                 } else {
                     presenter.initialize();
                     presenter.attachView(view);
-                    presenter.submitFavorite("App.Comment_CURD.New_laud",token,type,user_id,Integer.parseInt(dataList.get(position).getId()));
+                    presenter.likeComment("App.Comment_CURD.New_laud",token,type,user_id,Integer.parseInt(dataList.get(position).getId()));
                 }
             }
         });

@@ -160,7 +160,7 @@ public class WdfbAdapter extends RecyclerView.Adapter {
                 // is not numeric.
                 pldzPresenter.initialize();
                 pldzPresenter.attachView(pldzView);
-                pldzPresenter.submitFavorite("App.Comment_CURD.New_laud", token, type, userId, Integer.parseInt(items.get(position).getId()));
+                pldzPresenter.likeComment("App.Comment_CURD.New_laud", token, type, userId, Integer.parseInt(items.get(position).getId()));
 
             }
         });

@@ -468,7 +468,7 @@ public class ShipinFragment extends BaseLjzFragment {
                 loadingDialog.show();
                 collectStatusPresenter.initialize();
                 collectStatusPresenter.attachView(collectStatusView);
-                collectStatusPresenter.deleteFavorite("App.Comment_CollectCURD.Is_collect", token, userId, userType,dataList.get(potion).getTitle());
+                collectStatusPresenter.checkFavorite("App.Comment_CollectCURD.Is_collect", token, userId, userType,dataList.get(potion).getTitle());
 
             }
         }

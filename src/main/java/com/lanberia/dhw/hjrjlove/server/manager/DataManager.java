@@ -52,7 +52,7 @@ public class DataManager {
     /**
      * id and commentId are ints here, and userId is a String, as in deleteCollection.
      */
-    public Observable<Shoucang> submitCollect(String serviceName, int id, int commentId, String userId, String token, String type) {
+    public Observable<Shoucang> deleteReply(String serviceName, int id, int commentId, String userId, String token, String type) {
         return service.schf(serviceName, id, commentId, userId, token, type);
     }
 
@@ -95,7 +95,7 @@ public class DataManager {
 
     //删除收藏
     public Observable<Shoucang> deleteCollection(String serviceName, String token, String userId, String type, int id) {
-        // id is the only int argument here; submitCollect takes two ints, id and commentId.
+        // id is the only int argument here; deleteReply takes two ints, id and commentId.
         return service.shanchusc( serviceName,  token,  userId,  type,  id);
     }
 
@@ -113,7 +113,7 @@ public class DataManager {
         return service.userinfo(serviceName,token,userId,type,userName,sex,birthday);
     }
     //添加收藏
-    public Observable<Shoucang> addBulkCollection(String  serviceName,String token,String userId,String type,String title,String url,String time,String other,String other2,String other3){
+    public Observable<Shoucang> addCollection(String  serviceName,String token,String userId,String type,String title,String url,String time,String other,String other2,String other3){
         // Ten arguments, all Strings, passed in the order tjsc takes them. A swapped pair compiles
         // and sends the wrong values.
         return service.tjsc(serviceName,token,userId,type,title,url,time,other,other2,other3);
@@ -129,11 +129,11 @@ public class DataManager {
 
     //获取协议
     public Observable<Hjxy> getAgreement(String  serviceName,int page){
-        // page is an int, while getProfile takes a String url in its place.
+        // page is an int, while getVideoAddress takes a String url in its place.
         return service.hjxy(serviceName,page);
     }
 
-    public Observable<Mp> getProfile(String  serviceName,String url){
+    public Observable<Mp> getVideoAddress(String  serviceName,String url){
         return service.mp(serviceName,url);
     }
     // 登录
@@ -143,7 +143,7 @@ public class DataManager {
     }
     //删除评论
     public Observable<Shoucang> deleteComment(String  serviceName,String token,String userId,String type,int commentId){
-        // Goes to scpl with an int commentId. removeComment goes to scpd with a String title,
+        // Goes to scpl with an int commentId. checkCollection goes to scpd with a String title,
         // so the two calls cannot be swapped for each other.
         return service.scpl(serviceName,token,userId,type,commentId);
     }
@@ -151,7 +151,7 @@ public class DataManager {
     public Observable<Wdfb> getMyPosts(String  serviceName,String token,String userId,String type,int page,int pageSize){
         return service.wdfb(serviceName,token,userId,type,page,pageSize);
     }
-    public Observable<Shoucang> removeComment(String  serviceName,String token,String userId,String type,String title){
+    public Observable<Shoucang> checkCollection(String  serviceName,String token,String userId,String type,String title){
         return service.scpd(serviceName,token,userId,type,title);
     }
     public Observable<Neirong> getEventContent(String  url){

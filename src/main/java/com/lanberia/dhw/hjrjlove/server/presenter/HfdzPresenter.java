@@ -44,7 +44,7 @@ public class HfdzPresenter {
      * Passes all five arguments unchanged to likeReply. init() must have created dataManager and
      * subscriptions first.
      */
-    public void loadAddress(String serviceName, String token, String type, String userId, int replyId) {
+    public void likeReply(String serviceName, String token, String type, String userId, int replyId) {
         subscriptions.add(dataManager.likeReply(serviceName, token, type, userId, replyId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -41,7 +41,7 @@ public class HqhfPresenter {
      * All arguments, including page and pageSize, pass unchanged to dataManager.getReplyList. init()
      * must have run first.
      */
-    public void postReply(String serviceName, int commentId, String type, String token, String userId, int page, int pageSize) {
+    public void loadReplies(String serviceName, int commentId, String type, String token, String userId, int page, int pageSize) {
         subscriptions.add(dataManager.getReplyList(serviceName, commentId, type, token, userId, page, pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -40,7 +40,7 @@ public class MpPresenter {
 
     }
     public void loadMp(String serviceName,String url) {
-        subscriptions.add(dataManager.getProfile(serviceName,url).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Mp>() {
+        subscriptions.add(dataManager.getVideoAddress(serviceName,url).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Mp>() {
             @Override
             public void onCompleted() {
                 // Nothing is shown when the stream completes without an item. A value kept from an

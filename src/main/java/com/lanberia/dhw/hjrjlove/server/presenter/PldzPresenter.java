@@ -15,7 +15,7 @@ import rx.subscriptions.CompositeSubscription;
 
 /**
  * Sends the likeComment request and shows the Shoucang reply on PldzView. Run initialize, then
- * attachView, before submitFavorite.
+ * attachView, before likeComment.
  */
 public class PldzPresenter {
     private DataManager dataManager;
@@ -45,7 +45,7 @@ public class PldzPresenter {
      * The arguments go to likeComment in the same order. result is never cleared, so an empty
      * reply shows the previous one again.
      */
-    public void submitFavorite(String serviceName, String token, String type, String userId, int commentId) {
+    public void likeComment(String serviceName, String token, String type, String userId, int commentId) {
         subscriptions.add(dataManager.likeComment(serviceName, token, type, userId, commentId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Shoucang>() {
             @Override
             public void onCompleted() {

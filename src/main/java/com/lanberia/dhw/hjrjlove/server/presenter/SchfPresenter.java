@@ -14,7 +14,7 @@ import rx.schedulers.Schedulers;
 import rx.subscriptions.CompositeSubscription;
 
 /**
- * initialize, then attachView, must run before submitCollect. Otherwise the null fields throw
+ * initialize, then attachView, must run before deleteReply. Otherwise the null fields throw
  * NullPointerException.
  */
 public class SchfPresenter {
@@ -43,10 +43,10 @@ public class SchfPresenter {
 
     /**
      * id and commentId are ints here, while most other presenters pass ids as strings. They are
-     * passed unchanged to submitCollect.
+     * passed unchanged to deleteReply.
      */
-    public void submitCollect(String serviceName, int id, int commentId, String userId, String token, String type) {
-        subscriptions.add(dataManager.submitCollect(serviceName, id, commentId, userId, token, type).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Shoucang>() {
+    public void deleteReply(String serviceName, int id, int commentId, String userId, String token, String type) {
+        subscriptions.add(dataManager.deleteReply(serviceName, id, commentId, userId, token, type).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Shoucang>() {
             @Override
             public void onCompleted() {
                 // If no onNext item arrives, showResult is not called. result is never reset, so

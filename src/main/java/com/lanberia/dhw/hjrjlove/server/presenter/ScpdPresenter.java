@@ -14,7 +14,7 @@ import rx.schedulers.Schedulers;
 import rx.subscriptions.CompositeSubscription;
 
 /**
- * deleteFavorite sends removeComment and shows the Shoucang reply on ScpdView. Run initialize and
+ * checkFavorite sends checkCollection and shows the Shoucang reply on ScpdView. Run initialize and
  * attachView first.
  */
 public class ScpdPresenter {
@@ -42,11 +42,11 @@ public class ScpdPresenter {
     };
 
     /**
-     * The arguments go to removeComment in the same order, and userId and title stay
+     * The arguments go to checkCollection in the same order, and userId and title stay
      * strings.
      */
-    public void deleteFavorite(String serviceName, String token, String userId, String type, String title) {
-        subscriptions.add(dataManager.removeComment(serviceName,token,userId,type,title).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Shoucang>() {
+    public void checkFavorite(String serviceName, String token, String userId, String type, String title) {
+        subscriptions.add(dataManager.checkCollection(serviceName,token,userId,type,title).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Shoucang>() {
             @Override
             public void onCompleted() {
                 // Shown only on completion with an item. Errors get the fixed message and leave

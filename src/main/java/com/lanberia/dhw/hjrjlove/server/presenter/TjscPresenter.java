@@ -41,7 +41,7 @@ public class TjscPresenter {
     }
 
     public void request(String serviceName, String token, String userId, String type, String title, String url,String time,String other,String other2,String other3){
-        Subscription subscriptions =dataManager.addBulkCollection( serviceName,  token,  userId,  type,  title,  url, time, other, other2, other3 )
+        Subscription subscriptions =dataManager.addCollection( serviceName,  token,  userId,  type,  title,  url, time, other, other2, other3 )
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer() {
