@@ -58,8 +58,8 @@ public class MpPresenter {
             }
 
             @Override
-            public void onNext(Mp Mp) {
-                result=Mp;
+            public void onNext(Mp mp) {
+                result=mp;
             }
         }));
 

@@ -69,12 +69,12 @@ public class ZywnrPresenter {
                 }
             }
 
-            public void onNext(Zywnr addCollection) {
-                setNews(addCollection);
+            public void onNext(Zywnr zywnr) {
+                setNews(zywnr);
             }
 
-            public void setNews(Zywnr todayNews) {
-                ZywnrPresenter.this.zywnr = todayNews;
+            public void setNews(Zywnr zywnr) {
+                ZywnrPresenter.this.zywnr = zywnr;
             }
         }));
     }
