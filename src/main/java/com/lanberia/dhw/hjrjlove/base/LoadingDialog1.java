@@ -16,7 +16,7 @@ public class LoadingDialog1 extends LoadingDialog {
 
     public LoadingDialog1(Context context, String message, int imageRes) {
         super(context, 0, R.layout.dialog_loading_image, message);
-        ImageView image = (ImageView) findViewById(R.id.iv_loading);
+        ImageView image = findViewById(R.id.iv_loading);
         image.setImageResource(imageRes);
         RotateAnimation rotate = new RotateAnimation(0f, 360f,
                 Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);

@@ -118,9 +118,9 @@ public class SearchAdapter extends RecyclerView.Adapter {
 
         public RecyclerViewItemHolder(View view) {
             super(view);
-            titleView = (TextView) view.findViewById(R.id.title);
-            timeView = (TextView) view.findViewById(R.id.time);
-            imageView = (ImageView) view.findViewById(R.id.image);
+            titleView = view.findViewById(R.id.title);
+            timeView = view.findViewById(R.id.time);
+            imageView = view.findViewById(R.id.image);
         }
     }
 }

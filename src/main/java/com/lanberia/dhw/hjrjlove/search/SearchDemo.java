@@ -31,7 +31,7 @@ public class SearchDemo extends AppCompatActivity{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_zd);
 
-		searchView = (SearchView) findViewById(R.id.search_view);
+		searchView = findViewById(R.id.search_view);
 		searchView.setOnClickSearch (new ICallBack () {
 
 			@Override

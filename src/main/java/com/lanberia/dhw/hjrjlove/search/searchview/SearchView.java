@@ -69,7 +69,7 @@ public class SearchView extends LinearLayout{
 	 */
 	private void initHotWords() {
 		inflater = LayoutInflater.from(context);
-		flowLayout = (FlowLayout) findViewById (R.id.history_flow);
+		flowLayout = findViewById (R.id.history_flow);
 
 
 		for (int i = 0; i < hotWords.length; i++) {
@@ -274,7 +274,7 @@ public class SearchView extends LinearLayout{
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
-					TextView textView = (TextView) view.findViewById(R.id.record_item);
+					TextView textView = view.findViewById(R.id.record_item);
 				String string = textView.getText().toString();
 				Intent intent = new Intent(context, SearchResultActivity.class);
 				intent.putExtra("string", string);
@@ -307,21 +307,21 @@ public class SearchView extends LinearLayout{
 
 	private void initViews() {
 		LayoutInflater.from(context).inflate(R.layout.activity_search, this);
-		searchEdit = (EditText) findViewById(R.id.search);
+		searchEdit = findViewById(R.id.search);
 		searchEdit.setTextSize(textSize);
 		searchEdit.setTextColor(textColor);
 		searchEdit.setHint(hint);
 		
-		searchBar = (LinearLayout) findViewById(R.id.search_bar);
+		searchBar = findViewById(R.id.search_bar);
 		// The cast assumes search_bar's parent in activity_search is a LinearLayout.
 		LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) searchBar.getLayoutParams();
 		params.height = listHeight;
 		searchBar.setBackgroundColor(barColor);
 		searchBar.setLayoutParams(params);
-		historyList = (SearchListView) findViewById(R.id.record_list);
-		clearHistoryButton = (TextView) findViewById(R.id.delete_history);
+		historyList = findViewById(R.id.record_list);
+		clearHistoryButton = findViewById(R.id.delete_history);
 		clearHistoryButton.setVisibility(View.INVISIBLE);
-		backButton = (ImageView) findViewById(R.id.search_back);
+		backButton = findViewById(R.id.search_back);
 		// The popup has a single entry, and the click handler ignores which entry was chosen.
 		popupItems.add("删除");
 		
