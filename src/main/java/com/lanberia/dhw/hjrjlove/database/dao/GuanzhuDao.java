@@ -29,12 +29,12 @@ public class GuanzhuDao {
     }
 
     private Guanzhu fromCursor(Cursor cursor) {
-        Guanzhu movieInfo = new Guanzhu();
-        movieInfo.id = cursor.getInt(cursor.getColumnIndex("Id"));
-        movieInfo.name = cursor.getString(cursor.getColumnIndex("Name"));
-        movieInfo.content = cursor.getString(cursor.getColumnIndex("Content"));
-        movieInfo.time = cursor.getString(cursor.getColumnIndex("Time"));
-        return movieInfo;
+        Guanzhu entry = new Guanzhu();
+        entry.id = cursor.getInt(cursor.getColumnIndex("Id"));
+        entry.name = cursor.getString(cursor.getColumnIndex("Name"));
+        entry.content = cursor.getString(cursor.getColumnIndex("Content"));
+        entry.time = cursor.getString(cursor.getColumnIndex("Time"));
+        return entry;
     }
 
     /**
@@ -148,11 +148,11 @@ public class GuanzhuDao {
             // Returns null, not an empty list, when the table has no rows or the query fails, so
             // callers must check for null.
             if (cursor.getCount() > 0) {
-                List<Guanzhu> movies = new ArrayList<>(cursor.getCount());
+                List<Guanzhu> entries = new ArrayList<>(cursor.getCount());
                 while (cursor.moveToNext()) {
-                    movies.add(fromCursor(cursor));
+                    entries.add(fromCursor(cursor));
                 }
-                return movies;
+                return entries;
             }
         } catch (Exception ex) {
             Log.e("GuanzhuDao", "", ex);

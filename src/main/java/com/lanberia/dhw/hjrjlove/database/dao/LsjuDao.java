@@ -29,13 +29,13 @@ public class LsjuDao {
     }
 
     private Newsinfo fromCursor(Cursor cursor) {
-        Newsinfo movieInfo = new Newsinfo();
-        movieInfo.id = cursor.getInt(cursor.getColumnIndex("Id"));
-        movieInfo.title = cursor.getString(cursor.getColumnIndex("Title"));
-        movieInfo.url = cursor.getString(cursor.getColumnIndex("Url"));
-        movieInfo.time = cursor.getString(cursor.getColumnIndex("Time"));
-        movieInfo.image = cursor.getString(cursor.getColumnIndex("Image"));
-        return movieInfo;
+        Newsinfo entry = new Newsinfo();
+        entry.id = cursor.getInt(cursor.getColumnIndex("Id"));
+        entry.title = cursor.getString(cursor.getColumnIndex("Title"));
+        entry.url = cursor.getString(cursor.getColumnIndex("Url"));
+        entry.time = cursor.getString(cursor.getColumnIndex("Time"));
+        entry.image = cursor.getString(cursor.getColumnIndex("Image"));
+        return entry;
     }
 
     /**
@@ -54,11 +54,11 @@ public class LsjuDao {
                     null);
             // No orderBy is passed, so rows come back in whatever order SQLite returns them.
             if (cursor.getCount() > 0) {
-                List<Newsinfo> movies = new ArrayList<>(cursor.getCount());
+                List<Newsinfo> entries = new ArrayList<>(cursor.getCount());
                 while (cursor.moveToNext()) {
-                    movies.add(fromCursor(cursor));
+                    entries.add(fromCursor(cursor));
                 }
-                return movies;
+                return entries;
             }
         } catch (Exception ex) {
             Log.e("LsjuDao", "", ex);
@@ -124,9 +124,9 @@ public class LsjuDao {
                     null,
                     null);
             if (cursor.getCount() > 0) {
-                List<Newsinfo> movies = new ArrayList<>(cursor.getCount());
+                List<Newsinfo> entries = new ArrayList<>(cursor.getCount());
                 while (cursor.moveToNext()) {
-                    movies.add(fromCursor(cursor));
+                    entries.add(fromCursor(cursor));
                 }
                 return true;
             }

@@ -28,13 +28,13 @@ public class NewsDao {
     }
 
     private Newsinfo fromCursor(Cursor cursor) {
-        Newsinfo movieInfo = new Newsinfo();
-        movieInfo.id = cursor.getInt(cursor.getColumnIndex("Id"));
-        movieInfo.title = cursor.getString(cursor.getColumnIndex("Title"));
-        movieInfo.url = cursor.getString(cursor.getColumnIndex("Url"));
-        movieInfo.time = cursor.getString(cursor.getColumnIndex("Time"));
-        movieInfo.image = cursor.getString(cursor.getColumnIndex("Image"));
-        return movieInfo;
+        Newsinfo entry = new Newsinfo();
+        entry.id = cursor.getInt(cursor.getColumnIndex("Id"));
+        entry.title = cursor.getString(cursor.getColumnIndex("Title"));
+        entry.url = cursor.getString(cursor.getColumnIndex("Url"));
+        entry.time = cursor.getString(cursor.getColumnIndex("Time"));
+        entry.image = cursor.getString(cursor.getColumnIndex("Image"));
+        return entry;
     }
 
     /**
@@ -55,11 +55,11 @@ public class NewsDao {
                     null);
             // Returns null, not an empty list, when nothing matches or the query fails.
             if (cursor.getCount() > 0) {
-                List<Newsinfo> movies = new ArrayList<>(cursor.getCount());
+                List<Newsinfo> entries = new ArrayList<>(cursor.getCount());
                 while (cursor.moveToNext()) {
-                    movies.add(fromCursor(cursor));
+                    entries.add(fromCursor(cursor));
                 }
-                return movies;
+                return entries;
             }
         } catch (Exception ex) {
             Log.e("NewsDao", "", ex);
@@ -126,9 +126,9 @@ public class NewsDao {
                     null,
                     null);
             if (cursor.getCount() > 0) {
-                List<Newsinfo> movies = new ArrayList<>(cursor.getCount());
+                List<Newsinfo> entries = new ArrayList<>(cursor.getCount());
                 while (cursor.moveToNext()) {
-                    movies.add(fromCursor(cursor));
+                    entries.add(fromCursor(cursor));
                 }
                 return true;
             }
