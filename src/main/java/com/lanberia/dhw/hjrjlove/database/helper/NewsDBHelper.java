@@ -17,11 +17,11 @@ public class NewsDBHelper extends SQLiteOpenHelper {
     public void onCreate(SQLiteDatabase db) {
         // Declaring Id as "integer primary key" makes it the rowid, so a row inserted without an
         // Id gets one assigned.
-        String SQL_StudentInfo = "create table if not exists newsinfomation (Id integer primary key,Title text,Url text,Time text,Image text)";
-        db.execSQL(SQL_StudentInfo);
+        String newsinfomation = "create table if not exists newsinfomation (Id integer primary key,Title text,Url text,Time text,Image text)";
+        db.execSQL(newsinfomation);
 
-        String SQL_StudentInfo_guanzhu = "create table if not exists guanzhu (Id integer primary key,Name text,Content text,Time text)";
-        db.execSQL(SQL_StudentInfo_guanzhu);
+        String guanzhu = "create table if not exists guanzhu (Id integer primary key,Name text,Content text,Time text)";
+        db.execSQL(guanzhu);
 
         String lishijilu = "create table if not exists lishijilu(Id integer primary key,Title text,Url text,Time text,Image text)";
         db.execSQL(lishijilu);
