@@ -25,6 +25,6 @@ public class RecordSQLiteOpenHelper extends SQLiteOpenHelper {
      * Empty, so raising databaseVersion leaves the existing records table unchanged.
      */
     @Override
-    public void onUpgrade(SQLiteDatabase arg0, int arg1, int arg2) {
+    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
     }
 }
