@@ -35,10 +35,10 @@ public class SearchDemo extends AppCompatActivity{
 		searchView.setOnClickSearch (new ICallBack () {
 
 			@Override
-			public void onSearch(String string) {
+			public void onSearch(String keyword) {
 				Intent intent = new Intent(SearchDemo.this, SearchResultActivity.class);
 				// The "string" key must match the extra that SearchResultActivity reads.
-				intent.putExtra("string", string);
+				intent.putExtra("string", keyword);
 				startActivity(intent);
 				overridePendingTransition(R.anim.translate_up,R.anim.translate_down);
 			}

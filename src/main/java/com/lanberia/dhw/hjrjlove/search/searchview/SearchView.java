@@ -82,12 +82,12 @@ public class SearchView extends LinearLayout{
 
 				@Override
 						public void onClick(View v) {
-							String string = item.getText().toString();
+							String keyword = item.getText().toString();
 							Intent intent = new Intent(context, SearchResultActivity.class);
-							intent.putExtra("string", string);
+							intent.putExtra("string", keyword);
 							context.startActivity(intent);
-							if (!recordExists(string)) {
-								saveRecord(string);
+							if (!recordExists(keyword)) {
+								saveRecord(keyword);
 							}
 							refreshHistory("");
 							((Activity)context).overridePendingTransition(R.anim.translate_up,R.anim.translate_down);
@@ -275,9 +275,9 @@ public class SearchView extends LinearLayout{
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
 					TextView textView = view.findViewById(R.id.record_item);
-				String string = textView.getText().toString();
+				String keyword = textView.getText().toString();
 				Intent intent = new Intent(context, SearchResultActivity.class);
-				intent.putExtra("string", string);
+				intent.putExtra("string", keyword);
 				context.startActivity(intent);
 				((Activity)context).overridePendingTransition(R.anim.translate_up,R.anim.translate_down);
 			}
@@ -330,10 +330,10 @@ public class SearchView extends LinearLayout{
 	/**
 	 * Exact, case-sensitive match, true if at least one row has this name.
 	 */
-	private boolean recordExists(String string) {		
+	private boolean recordExists(String name) {		
 		SQLiteDatabase database = dbHelper.getReadableDatabase();
 		Cursor cursor = database.rawQuery("select id as _id,name from records where name =?",
-				new String[] {string });
+				new String[] {name });
 		if (cursor.moveToNext()) {
 			cursor.close();
 			return true;
@@ -355,9 +355,9 @@ public class SearchView extends LinearLayout{
 	/**
 	 * Does not check for duplicates; callers check recordExists first.
 	 */
-	private void saveRecord(String string) {		
+	private void saveRecord(String name) {		
 		database = dbHelper.getWritableDatabase();
-		database.execSQL("insert into records(name) values(?)", new Object[] {string });
+		database.execSQL("insert into records(name) values(?)", new Object[] {name });
 		database.close();
 		
 	}
