@@ -77,7 +77,6 @@ public class SearchView extends LinearLayout{
 					R.layout.history_flow, flowLayout, false);
 
 			item.setText(hotWords[i]);
-			String string = item.getText().toString();
 					item.setOnClickListener (new OnClickListener () {
 
 				@Override
