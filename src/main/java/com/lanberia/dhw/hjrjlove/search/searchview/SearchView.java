@@ -14,6 +14,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.BaseAdapter;
+import android.widget.CursorAdapter;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -149,7 +150,7 @@ public class SearchView extends LinearLayout{
 						new String[] { "%" + keyword + "%" });
 		historyAdapter = new SimpleCursorAdapter(context, R.layout.record,
 				cursor, new String[] { "name" }, new int[] { R.id.record_item },
-				2);
+				CursorAdapter.FLAG_REGISTER_CONTENT_OBSERVER);
 		historyList.setAdapter(historyAdapter);
 		historyAdapter.notifyDataSetChanged();
 		historyItems.clear();
