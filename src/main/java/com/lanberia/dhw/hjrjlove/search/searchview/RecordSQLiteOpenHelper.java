@@ -10,10 +10,10 @@ import android.database.sqlite.SQLiteOpenHelper;
  */
 public class RecordSQLiteOpenHelper extends SQLiteOpenHelper {
     private static String databaseName = "temp.db";
-    private static Integer databaseVersion = Integer.valueOf(1);
+    private static Integer databaseVersion = 1;
 
     public RecordSQLiteOpenHelper(Context context) {
-        super(context, databaseName, null, databaseVersion.intValue());
+        super(context, databaseName, null, databaseVersion);
     }
 
     @Override
