@@ -7,7 +7,6 @@ import android.os.Build;
 import android.support.annotation.NonNull;
 import android.support.annotation.RequiresApi;
 import android.support.v4.content.ContextCompat;
-import android.support.v4.R;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.lanberia.dhw.hjrjlove.R;
 import com.lanberia.dhw.hjrjlove.activity.LoginActivity;
 import com.lanberia.dhw.hjrjlove.activity.PinglunActivity;
 import com.lanberia.dhw.hjrjlove.server.base.Shoucang;

@@ -4,7 +4,6 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
 import android.support.annotation.NonNull;
-import android.support.v4.R;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,6 +13,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.lanberia.dhw.hjrjlove.R;
 import com.lanberia.dhw.hjrjlove.activity.LoginActivity;
 import com.lanberia.dhw.hjrjlove.server.base.Whsp;
 import com.lanberia.dhw.hjrjlove.util.MyPrefs;
@@ -43,7 +43,7 @@ public class WhspAdapter extends RecyclerView.Adapter {
         @SuppressLint("WrongViewCast")
         public RecyclerViewItemHolder(View view) {
             super(view);
-            thumbView = view.findViewById(android.support.design.R.id.image);
+            thumbView = view.findViewById(R.id.image);
             titleView = view.findViewById(R.id.title);
             collectIcon = view.findViewById(2131231072);
             shareIcon = view.findViewById(2131230888);

@@ -2,7 +2,6 @@ package com.lanberia.dhw.hjrjlove.adapter;
 
 import android.content.Context;
 import android.support.annotation.NonNull;
-import android.support.design.R;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,6 +13,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.lanberia.dhw.hjrjlove.R;
 import com.lanberia.dhw.hjrjlove.base.GlideRoundTransform;
 import com.lanberia.dhw.hjrjlove.server.base.Hjxy;
 
@@ -38,8 +38,8 @@ public class XyAdapter extends RecyclerView.Adapter{
         public ViewHolder(View itemView) {
             super(itemView);
             thumbView =itemView.findViewById(R.id.image);
-            titleView =itemView.findViewById(android.support.v4.R.id.title);
-            timeView =itemView.findViewById(android.support.v4.R.id.time);
+            titleView =itemView.findViewById(R.id.title);
+            timeView =itemView.findViewById(R.id.time);
 
         }
 
