@@ -345,18 +345,18 @@ public class HqplAdapter extends RecyclerView.Adapter{
 
         public RecyclerViewItemHolder(View itemView) {
             super(itemView);
-            titleView = (TextView) itemView.findViewById(R.id.title); //内容
-            timeView = (TextView) itemView.findViewById(R.id.time); //时间
-            userView = (TextView) itemView.findViewById(R.id.tv_user); //用户
-            laudCountView = (TextView) itemView.findViewById(R.id.dianzan_num); //点赞数
-            replyCountView = (TextView) itemView.findViewById(R.id.pinglun_num); //评论数
-            laudIcon = (ImageView) itemView.findViewById(R.id.img_dianzan); //点赞图标
-            commentIcon = (ImageView) itemView.findViewById(R.id.img_pinglun); //评论图标
-            lookLabel = (TextView)itemView.findViewById(R.id.tv_next); //翻页标题
-            followLayout = (LinearLayout)itemView.findViewById(R.id.layout_followstate); //关注布局
-            followText = (TextView)itemView.findViewById(R.id.layout_followstate_tv); //关注文字
-            followIcon = (ImageView) itemView.findViewById(R.id.followstate); //关注图标
-            shareLayout = (LinearLayout)itemView.findViewById(R.id.layout_share); //分享布局
+            titleView = itemView.findViewById(R.id.title); //内容
+            timeView = itemView.findViewById(R.id.time); //时间
+            userView = itemView.findViewById(R.id.tv_user); //用户
+            laudCountView = itemView.findViewById(R.id.dianzan_num); //点赞数
+            replyCountView = itemView.findViewById(R.id.pinglun_num); //评论数
+            laudIcon = itemView.findViewById(R.id.img_dianzan); //点赞图标
+            commentIcon = itemView.findViewById(R.id.img_pinglun); //评论图标
+            lookLabel = itemView.findViewById(R.id.tv_next); //翻页标题
+            followLayout = itemView.findViewById(R.id.layout_followstate); //关注布局
+            followText = itemView.findViewById(R.id.layout_followstate_tv); //关注文字
+            followIcon = itemView.findViewById(R.id.followstate); //关注图标
+            shareLayout = itemView.findViewById(R.id.layout_share); //分享布局
         }
     }
 }

@@ -49,8 +49,8 @@ public class ShishizixunAdapter extends BaseAdapter{
         if (convertView == null) {
             holder = new ViewHolder();
             view = (LinearLayout) LayoutInflater.from(context).inflate(2131361863, null);
-            holder.timeView = (TextView) view.findViewById(R.id.time);
-            holder.titleView = (TextView) view.findViewById(2131230981);
+            holder.timeView = view.findViewById(R.id.time);
+            holder.titleView = view.findViewById(2131230981);
             holder.timeView.setText(items.get(i).getTime());
             holder.titleView.setText(items.get(i).getTitle());
             view.setTag(holder);
@@ -59,8 +59,8 @@ public class ShishizixunAdapter extends BaseAdapter{
             // values from the previous row remain.
             view = (LinearLayout) convertView;
             holder = (ViewHolder)view.getTag();
-            holder.timeView = (TextView) view.findViewById(R.id.time);
-            holder.titleView = (TextView) view.findViewById(2131230981);
+            holder.timeView = view.findViewById(R.id.time);
+            holder.titleView = view.findViewById(2131230981);
             holder.timeView.setText(items.get(i).getTime());
             holder.titleView.setText(items.get(i).getTitle());
         }

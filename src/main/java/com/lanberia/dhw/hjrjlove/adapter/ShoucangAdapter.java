@@ -59,10 +59,10 @@ public class ShoucangAdapter extends BaseAdapter{
         if (convertView == null) {
             holder = new ViewHolder();
             rowView = (RelativeLayout) LayoutInflater.from(context).inflate(2131361861, null);
-            holder.titleView = (TextView) rowView.findViewById(R.id.title);
-            holder.timeView = (TextView) rowView.findViewById(R.id.time);
-            holder.thumbView = (ImageView) rowView.findViewById(R.id.thumb);
-            holder.checkBox = (CheckBox) rowView.findViewById(R.id.cb_item);
+            holder.titleView = rowView.findViewById(R.id.title);
+            holder.timeView = rowView.findViewById(R.id.time);
+            holder.thumbView = rowView.findViewById(R.id.thumb);
+            holder.checkBox = rowView.findViewById(R.id.cb_item);
             holder.titleView.setText(items.get(i).getTitle());
             // An empty time hides the time view.
             if(items.get(i).getTime().isEmpty()){
@@ -105,10 +105,10 @@ public class ShoucangAdapter extends BaseAdapter{
         } else {
             rowView = (RelativeLayout) convertView;
             holder = (ViewHolder)rowView.getTag();
-            holder.titleView = (TextView) rowView.findViewById(R.id.title);
-            holder.timeView = (TextView) rowView.findViewById(R.id.time);
-            holder.thumbView = (ImageView) rowView.findViewById(R.id.thumb);
-            holder.checkBox = (CheckBox) rowView.findViewById(R.id.cb_item);
+            holder.titleView = rowView.findViewById(R.id.title);
+            holder.timeView = rowView.findViewById(R.id.time);
+            holder.thumbView = rowView.findViewById(R.id.thumb);
+            holder.checkBox = rowView.findViewById(R.id.cb_item);
             holder.titleView.setText(items.get(i).getTitle());
 
             if(items.get(i).getTime().isEmpty()){

@@ -126,12 +126,12 @@ public class WaihuiAdapter extends RecyclerView.Adapter{
 
         public RecyclerViewItemHolder(View itemView) {
             super(itemView);
-            titleView = (TextView) itemView.findViewById(R.id.title); //内容
-            timeView = (TextView) itemView.findViewById(R.id.time); //时间
-            thumbView = (ImageView) itemView.findViewById(R.id.thumb); //图片
-            nameView = (TextView) itemView.findViewById(R.id.name); //来源
-            hitsView = (TextView)itemView.findViewById(R.id.hits); //点击量
-            likesView = (TextView)itemView.findViewById(R.id.likes); //点赞量
+            titleView = itemView.findViewById(R.id.title); //内容
+            timeView = itemView.findViewById(R.id.time); //时间
+            thumbView = itemView.findViewById(R.id.thumb); //图片
+            nameView = itemView.findViewById(R.id.name); //来源
+            hitsView = itemView.findViewById(R.id.hits); //点击量
+            likesView = itemView.findViewById(R.id.likes); //点赞量
         }
     }
 }

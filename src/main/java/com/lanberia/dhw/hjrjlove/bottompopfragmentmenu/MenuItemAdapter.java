@@ -56,7 +56,7 @@ public class MenuItemAdapter extends BaseAdapter {
         }
         MenuItem item = items.get(position);
 
-        TextView textview = (TextView) convertView.findViewById(R.id.tvTitle);
+        TextView textview = convertView.findViewById(R.id.tvTitle);
         textview.setText(item.getTitle());
 
         // A single item gets all corners rounded. Otherwise the first row is rounded on top, the
