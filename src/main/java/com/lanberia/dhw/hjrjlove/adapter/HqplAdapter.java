@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 import android.support.annotation.NonNull;
 import android.support.annotation.RequiresApi;
 import android.support.v4.content.LocalBroadcastManager;
@@ -118,7 +119,7 @@ public class HqplAdapter extends RecyclerView.Adapter{
         // the click and the response.
         final PldzView view = new PldzView() {
             @SuppressLint("ResourceAsColor")
-            @RequiresApi(api = 16)
+            @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN)
             @Override
             public void showResult(Shoucang result) {
                 MyPrefs.getInstance().reload();

@@ -375,7 +375,7 @@ public class WodeFragment extends Fragment implements View.OnClickListener {
         }
         //头像
         avatarFile = new File(FileUtil.getStorageDir(getActivity()), "user-avatar.jpg");
-        if (Build.VERSION.SDK_INT < 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             avatarUri = Uri.fromFile(avatarFile);
         } else {
             // This authority string must match the provider's authority declared in the manifest,
@@ -430,7 +430,7 @@ public class WodeFragment extends Fragment implements View.OnClickListener {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 2 && data != null) {
             Uri pickedImage;
-            if (Build.VERSION.SDK_INT < 24) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                 String pickedImagePath = CropUtils.getPath(getActivity(), data.getData());
                 pickedImage = Uri.parse("file:///" + pickedImagePath);
             } else {
