@@ -15,7 +15,7 @@ public class ShipinFragment$$ViewInjector<T extends ShipinFragment>
   public void inject(ButterKnife.Finder finder, T target, Object source)
   {
     target.recyclerView = ((RecyclerView)finder.castView((View)finder.findRequiredView(source, 2131231019, "field 'recyclerView'"), 2131231019, "field 'recyclerView'"));
-    target.resresh = ((SmartRefreshLayout)finder.castView((View)finder.findRequiredView(source, 2131231021, "field 'resresh'"), 2131231021, "field 'resresh'"));
+    target.refresh = ((SmartRefreshLayout)finder.castView((View)finder.findRequiredView(source, 2131231021, "field 'refresh'"), 2131231021, "field 'refresh'"));
     target.loading = ((LinearLayout)finder.castView((View)finder.findRequiredView(source, 2131230953, "field 'loading'"), 2131230953, "field 'loading'"));
   }
 
@@ -26,7 +26,7 @@ public class ShipinFragment$$ViewInjector<T extends ShipinFragment>
   public void reset(T target)
   {
     target.recyclerView = null;
-    target.resresh = null;
+    target.refresh = null;
     target.loading = null;
   }
 }

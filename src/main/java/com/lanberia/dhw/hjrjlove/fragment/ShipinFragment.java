@@ -63,7 +63,7 @@ public class ShipinFragment extends BaseLjzFragment {
     WhspAdapter adapter;
 
     @InjectView(R.id.resresh)
-    SmartRefreshLayout resresh;
+    SmartRefreshLayout refresh;
     @InjectView(R.id.loading)
     LinearLayout loading;
 
@@ -84,7 +84,7 @@ public class ShipinFragment extends BaseLjzFragment {
      * Index of the item last tapped for playback. playHandler reads it when the URL arrives to
      * title the player.
      */
-    int position;
+    int playPosition;
     LoadingDialog1 loadingDialog;
     /**
      * Shared by the play flow and the collect flow, so it holds whichever URL response arrived
@@ -109,7 +109,7 @@ public class ShipinFragment extends BaseLjzFragment {
                             } catch (InterruptedException e) {
                                 e.printStackTrace();
                             }
-                            JzvdStd.startFullscreen(getActivity(), JzvdStd.class, videoUrl, dataList.get(position).getTitle());
+                            JzvdStd.startFullscreen(getActivity(), JzvdStd.class, videoUrl, dataList.get(playPosition).getTitle());
                         }
                     }
                     break;
@@ -399,10 +399,10 @@ public class ShipinFragment extends BaseLjzFragment {
         whspPresenter.request("App.Mixed_Cnfol.Sp", "hjllk", 1,token, userId, userType);
         adapter.setItemClickListener(new WhspAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(int potion) {
+            public void onItemClick(int position) {
                 // Stored before the request so playHandler titles the right item when the URL
                 // arrives.
-                position=potion;
+                playPosition=position;
                 try {
                     Thread.sleep(100);
                 } catch (InterruptedException e) {
@@ -414,11 +414,11 @@ public class ShipinFragment extends BaseLjzFragment {
                 loadingDialog.show();
                 mpPresenter.initialize();
                 mpPresenter.attachView(mpView);
-                mpPresenter.loadMp("App.Mixed_Cnfol.Sp",dataList.get(potion).getHref());
+                mpPresenter.loadMp("App.Mixed_Cnfol.Sp",dataList.get(position).getHref());
 
             }
         });
-        resresh.setOnLoadMoreListener(new OnLoadMoreListener() {
+        refresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 whspPresenter.init();
@@ -427,11 +427,11 @@ public class ShipinFragment extends BaseLjzFragment {
                 // Incremented when the request is sent, not on success, so successive load-mores
                 // ask for 2, 3, 4 and so on, whatever the results.
                 pageIndex++;
-                resresh.finishLoadMore();
+                refresh.finishLoadMore();
             }
 
         });
-        resresh.setOnRefreshListener(new OnRefreshListener() {
+        refresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 // Cleared before the request so that page 1 replaces the list instead of being
@@ -442,7 +442,7 @@ public class ShipinFragment extends BaseLjzFragment {
                 whspPresenter.init();
                 whspPresenter.attachView(whspView);
                 whspPresenter.request("App.Mixed_Cnfol.Sp", "hjllk", 1,token, userId, userType);
-                resresh.finishRefresh(2000);
+                refresh.finishRefresh(2000);
             }
 
         });
@@ -451,24 +451,24 @@ public class ShipinFragment extends BaseLjzFragment {
 
     WhspAdapter.CallBack itemCallBack = new WhspAdapter.CallBack() {
         @Override
-        public void onChildClick(View view, int potion) {
-            collectPosition = potion;
+        public void onChildClick(View view, int position) {
+            collectPosition = position;
             loadUserInfo();
             // Branches on collect_id as loaded from the server, not on isflag. 0 takes the add
             // path; anything else queries the collect id and then deletes.
-            if (dataList.get(potion).getCollect_id() == 0) {
+            if (dataList.get(position).getCollect_id() == 0) {
                 loadingDialog=new LoadingDialog1(getActivity(),"正在添加收藏...",2131165399);
                 loadingDialog.show();
                 collectMpPresenter.initialize();
                 collectMpPresenter.attachView(collectMpView);
-                collectMpPresenter.loadMp("App.Mixed_Cnfol.Sp",dataList.get(potion).getHref());
+                collectMpPresenter.loadMp("App.Mixed_Cnfol.Sp",dataList.get(position).getHref());
 
             } else {
                 loadingDialog=new LoadingDialog1(getActivity(),"正在添加收藏...",2131165399);
                 loadingDialog.show();
                 collectStatusPresenter.initialize();
                 collectStatusPresenter.attachView(collectStatusView);
-                collectStatusPresenter.checkFavorite("App.Comment_CollectCURD.Is_collect", token, userId, userType,dataList.get(potion).getTitle());
+                collectStatusPresenter.checkFavorite("App.Comment_CollectCURD.Is_collect", token, userId, userType,dataList.get(position).getTitle());
 
             }
         }

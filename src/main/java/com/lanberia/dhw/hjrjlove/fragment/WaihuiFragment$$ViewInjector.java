@@ -6,7 +6,7 @@ import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.Injector;
 
 /**
- * Binds recyclerView, resresh and loading. findRequiredView fails with the quoted field name when
+ * Binds recyclerView, refresh and loading. findRequiredView fails with the quoted field name when
  * an id is absent.
  */
 public class WaihuiFragment$$ViewInjector<T extends com.lanberia.dhw.hjrjlove.fragment.WaihuiFragment> implements Injector<T> {
@@ -14,8 +14,8 @@ public class WaihuiFragment$$ViewInjector<T extends com.lanberia.dhw.hjrjlove.fr
     View view;
     view = finder.findRequiredView(source, 2131231019, "field 'recyclerView'");
     target.recyclerView = finder.castView(view, 2131231019, "field 'recyclerView'");
-    view = finder.findRequiredView(source, 2131231021, "field 'resresh'");
-    target.resresh = finder.castView(view, 2131231021, "field 'resresh'");
+    view = finder.findRequiredView(source, 2131231021, "field 'refresh'");
+    target.refresh = finder.castView(view, 2131231021, "field 'refresh'");
     view = finder.findRequiredView(source, 2131230953, "field 'loading'");
     target.loading = finder.castView(view, 2131230953, "field 'loading'");
   }
@@ -25,7 +25,7 @@ public class WaihuiFragment$$ViewInjector<T extends com.lanberia.dhw.hjrjlove.fr
    */
   @Override public void reset(T target) {
     target.recyclerView = null;
-    target.resresh = null;
+    target.refresh = null;
     target.loading = null;
   }
 }

@@ -57,7 +57,7 @@ public class WaihuiFragment extends BaseLjzFragment {
     Newsinfo selectedNewsInfo = new Newsinfo();
     WaihuiPresenter presenter = new WaihuiPresenter(getActivity());
     @InjectView(R.id.refresh)
-    SmartRefreshLayout resresh;
+    SmartRefreshLayout refresh;
     WaihuiView waihuiView = new WaihuiView() {
         @Override
         public void showResult(Waihui waihui) {
@@ -90,25 +90,25 @@ public class WaihuiFragment extends BaseLjzFragment {
     /**
      * initData reads "tag" from the arguments, so create this fragment through newInstance.
      */
-    public static WaihuiFragment newInstance(String iposition) {
+    public static WaihuiFragment newInstance(String tag) {
         WaihuiFragment fragment = new WaihuiFragment();
         Bundle bundle = new Bundle();
-        bundle.putString("tag", iposition);
+        bundle.putString("tag", tag);
         fragment.setArguments(bundle);
         return fragment;
     }
 
     @Override
     protected View initView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View inflate = inflater.inflate(2131361853, container, false);
+        View view = inflater.inflate(2131361853, container, false);
         // initData dereferences the injected views, so injection must happen first.
-        ButterKnife.inject(this, inflate);
-        return inflate;
+        ButterKnife.inject(this, view);
+        return view;
     }
 
     @Override
     protected void initData() {
-        resresh.setEnableAutoLoadMore(false);
+        refresh.setEnableAutoLoadMore(false);
         newsDao = new NewsDao(getActivity());
         lsjuDao = new LsjuDao(getActivity());
         tag = getArguments().getString("tag");
@@ -143,7 +143,7 @@ public class WaihuiFragment extends BaseLjzFragment {
                 getActivity().overridePendingTransition(R.anim.in_right, R.anim.out_left);
             }
         });
-        resresh.setOnLoadMoreListener(new OnLoadMoreListener() {
+        refresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 presenter.init();
@@ -151,10 +151,10 @@ public class WaihuiFragment extends BaseLjzFragment {
                 // Requests the current page before incrementing it.
                 presenter.request("App.Mixed_Cnfol.Hjzx", tag, page);
                 page++;
-                resresh.finishLoadMore();
+                refresh.finishLoadMore();
             }
         });
-        resresh.setOnRefreshListener(new OnRefreshListener() {
+        refresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 // Clearing before the page-1 request keeps the refreshed page from being appended
@@ -165,7 +165,7 @@ public class WaihuiFragment extends BaseLjzFragment {
                 presenter.init();
                 presenter.attachView(waihuiView);
                 presenter.request("App.Mixed_Cnfol.Hjzx", tag, 1);
-                resresh.finishRefresh();
+                refresh.finishRefresh();
             }
         });
     }
