@@ -114,16 +114,16 @@ public class LuntanFragment extends Fragment {
 
         // dp becomes px through the system display metrics. For example, 17 dp at density 2.0
         // gives 34 px, and the cast truncates any fraction.
-        int dpLeft = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, left, Resources.getSystem().getDisplayMetrics());
-        int dpRight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, right, Resources.getSystem().getDisplayMetrics());
+        int leftPx = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, left, Resources.getSystem().getDisplayMetrics());
+        int rightPx = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, right, Resources.getSystem().getDisplayMetrics());
         for (int i = 0; i < llTabStrip.getChildCount(); i++) {
             View child = llTabStrip.getChildAt(i);
             child.setPadding(0, 0, 0, 0);
             // Width 0 with weight 1 gives each tab an equal share of the strip. Zeroing the
             // padding leaves the margins alone to set the spacing.
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1);
-            params.leftMargin = dpLeft;
-            params.rightMargin = dpRight;
+            params.leftMargin = leftPx;
+            params.rightMargin = rightPx;
             child.setLayoutParams(params);
             child.invalidate();
         }

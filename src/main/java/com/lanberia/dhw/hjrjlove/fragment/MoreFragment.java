@@ -182,11 +182,11 @@ public class MoreFragment extends Fragment {
                     }
                 }
 
-                int headerPos = rightLayoutManager.findFirstVisibleItemPosition();
+                int firstVisiblePos = rightLayoutManager.findFirstVisibleItemPosition();
                 // findFirstVisibleItemPosition returns -1 when nothing is laid out, and that must
                 // not be used as an index.
-                if (currentPosition != headerPos && headerPos >= 0) {
-                    currentPosition = headerPos;
+                if (currentPosition != firstVisiblePos && firstVisiblePos >= 0) {
+                    currentPosition = firstVisiblePos;
                     // A new first item starts with the title back at the top, dropping any offset
                     // from the push effect.
                     rightTitle.setY(0);

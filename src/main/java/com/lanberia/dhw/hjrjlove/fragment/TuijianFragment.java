@@ -148,7 +148,7 @@ public class TuijianFragment extends Fragment {
     //接口回调进行界面与点击事件处理
     HqplAdapter.CallBack callBack = new HqplAdapter.CallBack() {
         @Override
-        public void onLookClick(View view, int p) {
+        public void onLookClick(View view, int position) {
             // Re-reads token, userId and type so the delete goes out with the current login
             // values.
             setupListeners();
@@ -157,10 +157,10 @@ public class TuijianFragment extends Fragment {
             scplPresenter.attachView(scplView);
             // The stored comment id must be a numeric string, or parseInt throws before anything
             // is removed.
-            scplPresenter.deleteComment("App.Comment_CURD.Delete", token, userId, type, Integer.parseInt(commentIds.get(p)));
-            // Because p is an int, remove(int) removes by index here, not by value.
-            commentIds.remove(p);
-            dataList.remove(p);
+            scplPresenter.deleteComment("App.Comment_CURD.Delete", token, userId, type, Integer.parseInt(commentIds.get(position)));
+            // Because position is an int, remove(int) removes by index here, not by value.
+            commentIds.remove(position);
+            dataList.remove(position);
         }
     };
     //控件初始化

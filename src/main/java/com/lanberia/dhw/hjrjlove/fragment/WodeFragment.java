@@ -140,11 +140,11 @@ public class WodeFragment extends Fragment implements View.OnClickListener {
 
     WdfbView publishView = new WdfbView() {
         @Override
-        public void showResult(Wdfb passa) {
+        public void showResult(Wdfb result) {
             // The count shown is the size of the single page requested with page 1 and size 100.
             // An empty list shows "0".
-            if (passa.getData().size() != 0) {
-                fbs.setText(passa.getData().size() + "");
+            if (result.getData().size() != 0) {
+                fbs.setText(result.getData().size() + "");
             } else {
                 fbs.setText("0");
             }
@@ -410,12 +410,12 @@ public class WodeFragment extends Fragment implements View.OnClickListener {
         localBroadcastManager.registerReceiver(dataReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
-                String refresh = intent.getStringExtra("data");
-                if ("refresh".equals(refresh))
+                String action = intent.getStringExtra("data");
+                if ("refresh".equals(action))
                     reloadUserPrefs();
-                if ("touxiang".equals(refresh))
+                if ("touxiang".equals(action))
                     refreshAvatar();
-                if ("quit".equals(refresh))
+                if ("quit".equals(action))
                     logout();
             }
         }, intentFilter);
