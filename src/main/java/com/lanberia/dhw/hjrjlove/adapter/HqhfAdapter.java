@@ -109,7 +109,7 @@ public class HqhfAdapter extends BaseAdapter {
             // Each row gets its own presenter and callback. The callback captures this holder and
             // position.
             final HfdzPresenter presenter = new HfdzPresenter(context);
-            final HfdzView hqViewImpl = new HfdzView() {
+            final HfdzView hfdzView = new HfdzView() {
                 @SuppressLint("ResourceAsColor")
                 @Override
                 public void showResult(Shoucang shoucang) {
@@ -142,7 +142,7 @@ public class HqhfAdapter extends BaseAdapter {
                     // on every click before the request goes out.
                     loadPrefs();
                     presenter.init();
-                    presenter.attachView(hqViewImpl);
+                    presenter.attachView(hfdzView);
                     // The item id must be a decimal integer string, or parseInt throws before any
                     // request is sent.
                     presenter.likeReply("App.Comment_ReplyCURD.New_laud", token, type, userId, Integer.parseInt(items.get(position).getId()));
@@ -185,7 +185,7 @@ public class HqhfAdapter extends BaseAdapter {
             holder.likeCountText = rowView.findViewById(R.id.likeCount);
 
             final HfdzPresenter presenter = new HfdzPresenter(context);
-            final HfdzView hqViewImpl = new HfdzView() {
+            final HfdzView hfdzView = new HfdzView() {
                 @SuppressLint("ResourceAsColor")
                 @Override
                 public void showResult(Shoucang shoucang) {
@@ -212,7 +212,7 @@ public class HqhfAdapter extends BaseAdapter {
                 public void onClick(View view) {
                     loadPrefs();
                     presenter.init();
-                    presenter.attachView(hqViewImpl);
+                    presenter.attachView(hfdzView);
                     presenter.likeReply("App.Comment_ReplyCURD.New_laud", token, type, userId, Integer.parseInt(items.get(position).getId()));
                 }
             });

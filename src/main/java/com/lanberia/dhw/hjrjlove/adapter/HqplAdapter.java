@@ -40,7 +40,7 @@ public class HqplAdapter extends RecyclerView.Adapter{
 
     private OnItemClickListener itemClickListener; //点击事件
     String token; //token
-    String user_id; //用户id
+    String userId; //用户id
     String type;
     String selected; //当前动态选择的id
     private CallBack callBack;
@@ -88,7 +88,7 @@ public class HqplAdapter extends RecyclerView.Adapter{
     public void loadPrefs() {
         MyPrefs.getInstance().reload();
         token = MyPrefs.getInstance().getString("token");
-        user_id = MyPrefs.getInstance().getString("userid");
+        userId = MyPrefs.getInstance().getString("userid");
         type = MyPrefs.getInstance().getString("type");
     }
 
@@ -114,10 +114,10 @@ public class HqplAdapter extends RecyclerView.Adapter{
         //加载token
         loadPrefs();
 
-        final PldzPresenter presenter = new PldzPresenter(context); //点赞presenter
+        final PldzPresenter pldzPresenter = new PldzPresenter(context); //点赞presenter
         // Login is checked again when the result arrives, since the login state can change between
         // the click and the response.
-        final PldzView view = new PldzView() {
+        final PldzView pldzView = new PldzView() {
             @SuppressLint("ResourceAsColor")
             @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN)
             @Override
@@ -169,10 +169,10 @@ public class HqplAdapter extends RecyclerView.Adapter{
                     ((Activity)context).overridePendingTransition(R.anim.in_right, R.anim.out_left);
                     context.startActivity(new Intent(context, LoginActivity.class));
                 } else {
-                    presenter.initialize();
-                    presenter.attachView(view);
+                    pldzPresenter.initialize();
+                    pldzPresenter.attachView(pldzView);
                     // initialize and attachView run on every click before the like is submitted.
-                    presenter.likeComment("App.Comment_CURD.New_laud",token,type,user_id,Integer.parseInt(dataList.get(position).getId()));
+                    pldzPresenter.likeComment("App.Comment_CURD.New_laud",token,type,userId,Integer.parseInt(dataList.get(position).getId()));
                 }
             }
         });
@@ -187,9 +187,9 @@ public class HqplAdapter extends RecyclerView.Adapter{
                     ((Activity)context).overridePendingTransition(R.anim.in_right, R.anim.out_left);
                     context.startActivity(new Intent(context, LoginActivity.class));
                 } else {
-                    presenter.initialize();
-                    presenter.attachView(view);
-                    presenter.likeComment("App.Comment_CURD.New_laud",token,type,user_id,Integer.parseInt(dataList.get(position).getId()));
+                    pldzPresenter.initialize();
+                    pldzPresenter.attachView(pldzView);
+                    pldzPresenter.likeComment("App.Comment_CURD.New_laud",token,type,userId,Integer.parseInt(dataList.get(position).getId()));
                 }
             }
         });
@@ -237,12 +237,12 @@ public class HqplAdapter extends RecyclerView.Adapter{
             }
         });
 
-        Hqpl.DataBean result = dataList.get(position);
+        Hqpl.DataBean dataBean = dataList.get(position);
         MyPrefs.getInstance().reload();
         loginFlag = MyPrefs.getInstance().getString("isflag");
         // Shown only when the row is flagged and the user is logged in. Otherwise it is set to
         // GONE so a recycled row does not keep it.
-        if(result.islook == true && !loginFlag.isEmpty()){
+        if(dataBean.islook == true && !loginFlag.isEmpty()){
             holder.lookLabel.setVisibility(View.VISIBLE);
         }else{
             holder.lookLabel.setVisibility(View.GONE);

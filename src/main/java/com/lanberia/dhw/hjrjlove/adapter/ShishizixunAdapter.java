@@ -19,7 +19,7 @@ import java.util.List;
 public class ShishizixunAdapter extends BaseAdapter{
     private Context context;
     private List<Kuaixun.DataBean> items;
-    private LinearLayout view;
+    private LinearLayout rowView;
 
     public ShishizixunAdapter(Context context, List<Kuaixun.DataBean> items) {
         this.context = context;
@@ -32,39 +32,39 @@ public class ShishizixunAdapter extends BaseAdapter{
     }
 
     @Override
-    public Object getItem(int i) {
-        return items.get(i);
+    public Object getItem(int position) {
+        return items.get(position);
     }
 
     @Override
-    public long getItemId(int i) {
-        return i;
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override
-    public View getView(final int i, View convertView, ViewGroup viewGroup) {
+    public View getView(final int position, View convertView, ViewGroup viewGroup) {
         ViewHolder holder = null;
         // For a new row, inflate the layout, cache the child views in a holder and store the
         // holder as the view's tag.
         if (convertView == null) {
             holder = new ViewHolder();
-            view = (LinearLayout) LayoutInflater.from(context).inflate(2131361863, null);
-            holder.timeView = view.findViewById(R.id.time);
-            holder.titleView = view.findViewById(2131230981);
-            holder.timeView.setText(items.get(i).getTime());
-            holder.titleView.setText(items.get(i).getTitle());
-            view.setTag(holder);
+            rowView = (LinearLayout) LayoutInflater.from(context).inflate(2131361863, null);
+            holder.timeView = rowView.findViewById(R.id.time);
+            holder.titleView = rowView.findViewById(2131230981);
+            holder.timeView.setText(items.get(position).getTime());
+            holder.titleView.setText(items.get(position).getTitle());
+            rowView.setTag(holder);
         } else {
             // For a recycled row, reuse the tagged holder. The text is reset every time, so no
             // values from the previous row remain.
-            view = (LinearLayout) convertView;
-            holder = (ViewHolder)view.getTag();
-            holder.timeView = view.findViewById(R.id.time);
-            holder.titleView = view.findViewById(2131230981);
-            holder.timeView.setText(items.get(i).getTime());
-            holder.titleView.setText(items.get(i).getTitle());
+            rowView = (LinearLayout) convertView;
+            holder = (ViewHolder)rowView.getTag();
+            holder.timeView = rowView.findViewById(R.id.time);
+            holder.titleView = rowView.findViewById(2131230981);
+            holder.timeView.setText(items.get(position).getTime());
+            holder.titleView.setText(items.get(position).getTitle());
         }
-        return view;
+        return rowView;
     }
 
     /**

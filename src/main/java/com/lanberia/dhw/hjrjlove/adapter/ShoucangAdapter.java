@@ -44,17 +44,17 @@ public class ShoucangAdapter extends BaseAdapter{
     }
 
     @Override
-    public Object getItem(int i) {
-        return items.get(i);
+    public Object getItem(int position) {
+        return items.get(position);
     }
 
     @Override
-    public long getItemId(int i) {
-        return i;
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override
-    public View getView(final int i, View convertView, ViewGroup viewGroup) {
+    public View getView(final int position, View convertView, ViewGroup viewGroup) {
         ViewHolder holder = null;
         if (convertView == null) {
             holder = new ViewHolder();
@@ -63,14 +63,14 @@ public class ShoucangAdapter extends BaseAdapter{
             holder.timeView = rowView.findViewById(R.id.time);
             holder.thumbView = rowView.findViewById(R.id.thumb);
             holder.checkBox = rowView.findViewById(R.id.cb_item);
-            holder.titleView.setText(items.get(i).getTitle());
+            holder.titleView.setText(items.get(position).getTitle());
             // An empty time hides the time view.
-            if(items.get(i).getTime().isEmpty()){
+            if(items.get(position).getTime().isEmpty()){
                 holder.timeView.setVisibility(View.GONE);
             }else {
-                holder.timeView.setText(items.get(i).getTime());
+                holder.timeView.setText(items.get(position).getTime());
             }
-            final Hqsc.DataBean result = items.get(i);
+            final Hqsc.DataBean dataBean = items.get(position);
             if(editMode==true){
                 holder.checkBox.setVisibility(View.VISIBLE);
             }else{
@@ -78,25 +78,25 @@ public class ShoucangAdapter extends BaseAdapter{
             }
             // The checked state is restored from the item, so a recycled checkbox never carries
             // another row's state.
-            holder.checkBox.setChecked(result.flag);
+            holder.checkBox.setChecked(dataBean.flag);
             // A tap flips flag on the item captured for this row. Each bind sets a new listener
             // that replaces the previous one.
             holder.checkBox.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if(result.flag==true)
-                        result.flag = false;
+                    if(dataBean.flag==true)
+                        dataBean.flag = false;
                     else
-                        result.flag = true;
+                        dataBean.flag = true;
                 }
             });
             // An empty image address hides the thumbnail. Otherwise the image is loaded with disk
             // caching turned off.
-            if(items.get(i).getOther().isEmpty()){
+            if(items.get(position).getOther().isEmpty()){
                 holder.thumbView.setVisibility(View.GONE);
             }else{
                 Glide.with(context)
-                        .load(items.get(i).getOther())
+                        .load(items.get(position).getOther())
                         .placeholder(2131492884)
                         .diskCacheStrategy(DiskCacheStrategy.NONE)//避免使用glide缓存
                         .into(holder.thumbView);
@@ -109,38 +109,38 @@ public class ShoucangAdapter extends BaseAdapter{
             holder.timeView = rowView.findViewById(R.id.time);
             holder.thumbView = rowView.findViewById(R.id.thumb);
             holder.checkBox = rowView.findViewById(R.id.cb_item);
-            holder.titleView.setText(items.get(i).getTitle());
+            holder.titleView.setText(items.get(position).getTitle());
 
-            if(items.get(i).getTime().isEmpty()){
+            if(items.get(position).getTime().isEmpty()){
                 holder.timeView.setVisibility(View.GONE);
             }else {
                 holder.timeView.setVisibility(View.VISIBLE);
-                holder.timeView.setText(items.get(i).getTime());
+                holder.timeView.setText(items.get(position).getTime());
             }
-            final Hqsc.DataBean result = items.get(i);
+            final Hqsc.DataBean dataBean = items.get(position);
             if(editMode==true){
                 holder.checkBox.setVisibility(View.VISIBLE);
             }else{
                 holder.checkBox.setVisibility(View.GONE);
             }
-            holder.checkBox.setChecked(result.flag);
+            holder.checkBox.setChecked(dataBean.flag);
             holder.checkBox.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if(result.flag==true)
-                        result.flag = false;
+                    if(dataBean.flag==true)
+                        dataBean.flag = false;
                     else
-                        result.flag = true;
+                        dataBean.flag = true;
                 }
             });
         }
         // Runs for both new and recycled rows.
-        if(items.get(i).getOther().isEmpty()){
+        if(items.get(position).getOther().isEmpty()){
             holder.thumbView.setVisibility(View.GONE);
         }else{
             holder.thumbView.setVisibility(View.VISIBLE);
             Glide.with(context)
-                    .load(items.get(i).getOther())
+                    .load(items.get(position).getOther())
                     .placeholder(2131492884)
                     .diskCacheStrategy(DiskCacheStrategy.NONE)//避免使用glide缓存
                     .into(holder.thumbView);

@@ -174,13 +174,13 @@ public class WdfbAdapter extends RecyclerView.Adapter {
                     context.startActivity(new Intent(context, LoginActivity.class));
                 } else {
                     // The "title" extra carries the content and the "name" extra carries the user.
-                    final String nameUser = items.get(position).getContent();
-                    final String titleNmae = items.get(position).getUser();
-                    final String timeName = items.get(position).getTime();
+                    final String title = items.get(position).getContent();
+                    final String name = items.get(position).getUser();
+                    final String time = items.get(position).getTime();
                     // commentId keeps the id of the last row opened.
                     commentId = items.get(position).getId();
-                    context.startActivity(new Intent(context, PinglunActivity.class).putExtra("title", nameUser)
-                            .putExtra("time", timeName).putExtra("name", titleNmae).putExtra("id", commentId));
+                    context.startActivity(new Intent(context, PinglunActivity.class).putExtra("title", title)
+                            .putExtra("time", time).putExtra("name", name).putExtra("id", commentId));
 
                 }
             }
@@ -220,13 +220,13 @@ public class WdfbAdapter extends RecyclerView.Adapter {
      * The cast holds only because onCreateViewHolder always creates a RecyclerViewItemHolder.
      */
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder recyclerViewItemHolder, int i) {
-        bindItem((RecyclerViewItemHolder) recyclerViewItemHolder,i);
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+        bindItem((RecyclerViewItemHolder) holder,position);
     }
     @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        return createItemHolder(viewGroup,i);
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return createItemHolder(parent,viewType);
     }
 
 }

@@ -142,13 +142,13 @@ public class WhspAdapter extends RecyclerView.Adapter {
      * The cast holds only because onCreateViewHolder always creates a RecyclerViewItemHolder.
      */
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder recyclerViewItemHolder, int i) {
-        bindItem((RecyclerViewItemHolder) recyclerViewItemHolder,i);
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+        bindItem((RecyclerViewItemHolder) holder,position);
     }
     @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        return createItemHolder(viewGroup,i);
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return createItemHolder(parent,viewType);
     }
 
 }
