@@ -31,15 +31,15 @@ public class CheckedAdapter extends ArrayAdapter<String> {
      * In single-choice mode, tapping a checked row keeps it checked. In multi-choice mode the same
      * tap unchecks it. Either way the whole list is redrawn.
      */
-    public void toggleItem(int position, String msg) {
+    public void toggleItem(int position, String item) {
         // 如果是单选
         if (singleChoice) {
             checkedItems.clear();
-            checkedItems.put(position, msg);
+            checkedItems.put(position, item);
         } else {
             // 多选情况下如果没有选过，那就加进来，否则就删掉
             if (checkedItems.get(position) == null) {
-                checkedItems.put(position, msg);
+                checkedItems.put(position, item);
             } else {
                 checkedItems.remove(position);
             }
