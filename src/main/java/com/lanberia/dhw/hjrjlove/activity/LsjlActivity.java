@@ -28,7 +28,7 @@ public class LsjlActivity extends AppCompatActivity {
 
     @InjectView(R.id.back)
     LinearLayout back;
-    @InjectView(R.id.recycle)
+    @InjectView(R.id.recyclerView)
     RecyclerView recycle;
     @InjectView(R.id.lin)
     LinearLayout lin;

@@ -33,7 +33,7 @@ import java.util.List;
  * and rebuilds itself when a local broadcast arrives.
  */
 public class GuanzhuFragment extends Fragment {
-    @InjectView(R.id.recycler_view)
+    @InjectView(R.id.recyclerView)
     RecyclerView recyclerView;
     @InjectView(R.id.gz)
     LinearLayout emptyLayout;

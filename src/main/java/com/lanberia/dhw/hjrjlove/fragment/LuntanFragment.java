@@ -38,7 +38,7 @@ public class LuntanFragment extends Fragment {
     ImageView search;
     @InjectView(R.id.xx)
     ImageView settingsIcon;
-    @InjectView(R.id.pager)
+    @InjectView(R.id.viewpager)
     ViewPager viewPager;
 
     List<Fragment> fragments = new ArrayList<>();

@@ -62,7 +62,7 @@ public class ShipinFragment extends BaseLjzFragment {
 
     WhspAdapter adapter;
 
-    @InjectView(R.id.resresh)
+    @InjectView(R.id.refresh)
     SmartRefreshLayout refresh;
     @InjectView(R.id.loading)
     LinearLayout loading;
