@@ -1,6 +1,6 @@
 package com.lanberia.dhw.hjrjlove.activity;
 
-import android.support.v4.R;
+import com.lanberia.dhw.hjrjlove.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -15,7 +15,7 @@ public class NeirongActivity$$ViewInjector<T extends NeirongActivity> implements
   @Override
   public void inject(ButterKnife.Finder finder, T target, Object source) {
     View view;
-    // Uses the support library's text id, matching the @InjectView on the field.
+    // Uses the app's text id, matching the @InjectView on the field.
     target.text = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.text, "field 'text'"), R.id.text, "field 'text'");
     // findRequiredView fails if the id is missing from the layout, naming the field in the
     // message.

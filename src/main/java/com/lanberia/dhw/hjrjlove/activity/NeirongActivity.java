@@ -74,7 +74,7 @@ import org.xml.sax.XMLReader;
 
 @EnableDragToClose()
 public class NeirongActivity extends Activity {
-    @InjectView(android.support.v4.R.id.text)
+    @InjectView(R.id.text)
     TextView text;
     int newsId;
     String articleHtml;
