@@ -67,10 +67,10 @@ public class AdviseActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_advise);
         ButterKnife.inject(this);
-        submitButton = (Button) findViewById(R.id.submit_btn);
-        loadingView = (MKLoader) findViewById(R.id.loading);
-        back = (LinearLayout) findViewById(R.id.back);
-        feedbackInput = (EditText) findViewById(R.id.feedback_input);
+        submitButton = findViewById(R.id.submit_btn);
+        loadingView = findViewById(R.id.loading);
+        back = findViewById(R.id.back);
+        feedbackInput = findViewById(R.id.feedback_input);
         // This must stay after ButterKnife.inject, because textView is null until then.
         textView.setText("意见反馈");
         submitButton.setOnClickListener(new View.OnClickListener() {

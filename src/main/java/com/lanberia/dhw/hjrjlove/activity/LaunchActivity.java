@@ -227,7 +227,7 @@ public class LaunchActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_launch);
-        skipButton = (Button) findViewById(R.id.btn_skip);
+        skipButton = findViewById(R.id.btn_skip);
 
         bmobChannel = AppUtils.getMetaData(LaunchActivity.this, "BMOB_CHANNEL");
         servicesChannel = AppUtils.getMetaData(LaunchActivity.this, "SERVICES_CHANNEL");

@@ -269,12 +269,12 @@ public class PinglunActivity extends AppCompatActivity implements View.OnClickLi
     }
 
     private void initViews() {
-        inputToggle = (ImageView) this.findViewById(R.id.input_toggle);
-        cancelButton = (TextView) this.findViewById(R.id.cancel_button);
-        inputEdit = (EditText) this.findViewById(R.id.input_edit);
-        sendButton = (Button) this.findViewById(R.id.send_button);
-        defaultBar = (LinearLayout) this.findViewById(R.id.default_bar);
-        inputBar = (RelativeLayout) this.findViewById(R.id.input_bar);
+        inputToggle = this.findViewById(R.id.input_toggle);
+        cancelButton = this.findViewById(R.id.cancel_button);
+        inputEdit = this.findViewById(R.id.input_edit);
+        sendButton = this.findViewById(R.id.send_button);
+        defaultBar = this.findViewById(R.id.default_bar);
+        inputBar = this.findViewById(R.id.input_bar);
         bindClickListeners();
     }
 

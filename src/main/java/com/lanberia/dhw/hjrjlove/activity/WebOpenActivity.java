@@ -24,7 +24,7 @@ public class WebOpenActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_web_open);
-        webview = (WebView) findViewById(R.id.webview);
+        webview = findViewById(R.id.webview);
         share = getIntent().getStringExtra("share");
         webview.getSettings().setJavaScriptEnabled(true);
         webview.setWebViewClient(new WebViewClient());

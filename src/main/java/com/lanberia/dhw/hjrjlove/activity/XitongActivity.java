@@ -33,7 +33,7 @@ public class XitongActivity extends Activity {
         ButterKnife.inject(this);
         tv_title.setText("系统消息");
         // back is looked up by hand rather than injected, so the injector binds only tv_title.
-        backLayout = (LinearLayout) findViewById(R.id.back);
+        backLayout = findViewById(R.id.back);
         backLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

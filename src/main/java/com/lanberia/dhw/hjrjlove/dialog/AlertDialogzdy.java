@@ -119,13 +119,13 @@ public class AlertDialogzdy {
         View view = LayoutInflater.from(context).inflate(
                 R.layout.activity_alertdialog, null);
         // 获取自定义Dialog布局中的控件
-        contentLayout = (LinearLayout) view
+        contentLayout = view
                 .findViewById(R.id.activity_alertdialog_progress_content);
-        titleView = (TextView) view.findViewById(R.id.tv_title);
-        messageView = (TextView) view.findViewById(R.id.tv_content);
-        rightButton = (Button) view.findViewById(R.id.bt_right);
-        leftButton = (Button) view.findViewById(R.id.bt_left);
-        divider = (ImageView) view.findViewById(R.id.divider);
+        titleView = view.findViewById(R.id.tv_title);
+        messageView = view.findViewById(R.id.tv_content);
+        rightButton = view.findViewById(R.id.bt_right);
+        leftButton = view.findViewById(R.id.bt_left);
+        divider = view.findViewById(R.id.divider);
         // 定义Dialog布局和参数
         reset();
         // reset has already hidden every view, so only setters called after create make anything

@@ -97,9 +97,9 @@ public class DatePickerDialog {
         userId = MyPrefs.getInstance().getString("userid");
         type = MyPrefs.getInstance().getString("type");
         View view = LayoutInflater.from(context).inflate(R.layout.layout_datepicker_dialog, null);
-        datePicker = (DatePicker) view.findViewById(R.id.date_picker);
-        dateText = (TextView) view.findViewById(R.id.date_text);
-        confirmView = (TextView) view.findViewById(R.id.confirm);
+        datePicker = view.findViewById(R.id.date_picker);
+        dateText = view.findViewById(R.id.date_text);
+        confirmView = view.findViewById(R.id.confirm);
         confirmView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
