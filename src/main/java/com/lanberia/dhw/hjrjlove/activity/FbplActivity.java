@@ -65,9 +65,9 @@ public class FbplActivity extends AppCompatActivity {
                     intent.putExtra("refreshInfo","2");
                     LocalBroadcastManager.getInstance(FbplActivity.this).sendBroadcast(intent);
 
-                    Intent intent2=new Intent("zachary");
-                    intent2.putExtra("refreshInfo","yes");
-                    LocalBroadcastManager.getInstance(FbplActivity.this).sendBroadcast(intent2);
+                    Intent reloadIntent=new Intent("zachary");
+                    reloadIntent.putExtra("refreshInfo","yes");
+                    LocalBroadcastManager.getInstance(FbplActivity.this).sendBroadcast(reloadIntent);
                     finish();
                 }else {
                     ToastUtil.show("发布失败！");

@@ -60,17 +60,17 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                 MyPrefs.getInstance().put("userid", dengluBase.getData().getUser_id());
                 // The same intent is sent both locally and system-wide, so receivers registered
                 // either way get the "refresh" extra.
-                Intent _itngChangeBTN = new Intent("android.intent.action.CART_BROADCAST");
-                _itngChangeBTN.putExtra("data", "refresh");
+                Intent intent = new Intent("android.intent.action.CART_BROADCAST");
+                intent.putExtra("data", "refresh");
                 //创建完毕之后，发送广播
-                LocalBroadcastManager.getInstance(LoginActivity.this).sendBroadcast(_itngChangeBTN);
-                sendBroadcast(_itngChangeBTN);
+                LocalBroadcastManager.getInstance(LoginActivity.this).sendBroadcast(intent);
+                sendBroadcast(intent);
 
                 // A second, local-only broadcast under the "zachary" action carries
                 // refreshInfo=yes.
-                Intent intent5 = new Intent("zachary");
-                intent5.putExtra("refreshInfo", "yes");
-                LocalBroadcastManager.getInstance(LoginActivity.this).sendBroadcast(intent5);
+                Intent reloadIntent = new Intent("zachary");
+                reloadIntent.putExtra("refreshInfo", "yes");
+                LocalBroadcastManager.getInstance(LoginActivity.this).sendBroadcast(reloadIntent);
                 finish();
             }
 

@@ -11,12 +11,12 @@ public class PinglunActivity$$ViewInjector<T extends PinglunActivity> implements
     View view;
     view = finder.findRequiredView(source, R.id.textView, "field 'textView'");
     target.textView = finder.castView(view, R.id.textView, "field 'textView'");
-    view = finder.findRequiredView(source, R.id.title, "field 'title1'");
-    target.title1 = finder.castView(view, R.id.title, "field 'title1'");
+    view = finder.findRequiredView(source, R.id.title, "field 'title'");
+    target.title = finder.castView(view, R.id.title, "field 'title'");
     view = finder.findRequiredView(source, R.id.user, "field 'user'");
     target.user = finder.castView(view, R.id.user, "field 'user'");
-    view = finder.findRequiredView(source, R.id.time, "field 'time1'");
-    target.time1 = finder.castView(view, R.id.time, "field 'time1'");
+    view = finder.findRequiredView(source, R.id.time, "field 'time'");
+    target.time = finder.castView(view, R.id.time, "field 'time'");
     view = finder.findRequiredView(source, R.id.shuru, "field 'shuru'");
     target.shuru = finder.castView(view, R.id.shuru, "field 'shuru'");
     view = finder.findRequiredView(source, R.id.comment_list, "field 'comment_list'");
@@ -37,9 +37,9 @@ public class PinglunActivity$$ViewInjector<T extends PinglunActivity> implements
    */
   @Override public void reset(T target) {
     target.textView = null;
-    target.title1 = null;
+    target.title = null;
     target.user = null;
-    target.time1 = null;
+    target.time = null;
     target.shuru = null;
     target.comment_list = null;
     target.imageview = null;

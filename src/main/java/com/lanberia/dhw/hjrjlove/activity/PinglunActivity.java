@@ -66,9 +66,9 @@ public class PinglunActivity extends AppCompatActivity implements View.OnClickLi
     @InjectView(R.id.user)
     TextView user;
     @InjectView(R.id.time)
-    TextView time1;
+    TextView time;
     @InjectView(R.id.title)
-    TextView title1;
+    TextView title;
     @InjectView(R.id.back)
     LinearLayout back;
     String token;
@@ -198,15 +198,15 @@ public class PinglunActivity extends AppCompatActivity implements View.OnClickLi
         ButterKnife.inject(this);
         this.comment_list.setFocusable(false);
         Intent intent = this.getIntent();
-        String titl = intent.getStringExtra("title");
-        String us = intent.getStringExtra("name");
-        String ti = intent.getStringExtra("time");
+        String titleText = intent.getStringExtra("title");
+        String userName = intent.getStringExtra("name");
+        String timeText = intent.getStringExtra("time");
         // articleId goes through Integer.parseInt for every request, so the "id" extra must be a
         // decimal integer string.
         articleId = intent.getStringExtra("id");
-        title1.setText(titl);
-        user.setText(us);
-        time1.setText(ti);
+        title.setText(titleText);
+        user.setText(userName);
+        time.setText(timeText);
         textView.setText("评论");
         textView.setTextSize(16);
         imageview.setVisibility(View.INVISIBLE);
@@ -335,8 +335,8 @@ public class PinglunActivity extends AppCompatActivity implements View.OnClickLi
                 submitComment();
                 break;
             case R.id.shuru:
-                InputMethodManager im11 = (InputMethodManager) getApplicationContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-                im11.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+                InputMethodManager inputMethodManager = (InputMethodManager) getApplicationContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+                inputMethodManager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
                 inputEdit.setFocusable(true);
                 inputEdit.setFocusableInTouchMode(true);
                 inputEdit.requestFocus();

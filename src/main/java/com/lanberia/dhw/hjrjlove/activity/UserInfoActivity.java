@@ -243,13 +243,13 @@ public class UserInfoActivity extends AppCompatActivity implements View.OnClickL
     public void showAvatarMenu() {
         BottomMenuFragment mBottomMenuFragment = new BottomMenuFragment();
         List<MenuItem> menuItemList = new ArrayList<MenuItem>();
-        MenuItem item1 = new MenuItem();
-        item1.setTitle("手机拍照");
-        item1.setStyle(MenuItem.MenuItemStyle.STRESS);
-        MenuItem item2 = new MenuItem();
-        item2.setTitle("手机相册");
-        item2.setStyle(MenuItem.MenuItemStyle.STRESS);
-        item1.setListener(new MenuItemOnClickListener(mBottomMenuFragment, item1) {
+        MenuItem cameraItem = new MenuItem();
+        cameraItem.setTitle("手机拍照");
+        cameraItem.setStyle(MenuItem.MenuItemStyle.STRESS);
+        MenuItem galleryItem = new MenuItem();
+        galleryItem.setTitle("手机相册");
+        galleryItem.setStyle(MenuItem.MenuItemStyle.STRESS);
+        cameraItem.setListener(new MenuItemOnClickListener(mBottomMenuFragment, cameraItem) {
             @Override
             public void onItemClick(View view, MenuItem menuItem) {
                 if (PermissionUtil.checkPermission(UserInfoActivity.this)) {
@@ -259,14 +259,14 @@ public class UserInfoActivity extends AppCompatActivity implements View.OnClickL
         });
         // Both items are built the same way; only the click action differs. The camera item opens
         // only when PermissionUtil.checkPermission passes.
-        item2.setListener(new MenuItemOnClickListener(mBottomMenuFragment, item1) {
+        galleryItem.setListener(new MenuItemOnClickListener(mBottomMenuFragment, cameraItem) {
             @Override
             public void onItemClick(View view, MenuItem menuItem) {
                 openGallery();
             }
         });
-        menuItemList.add(item1);
-        menuItemList.add(item2);
+        menuItemList.add(cameraItem);
+        menuItemList.add(galleryItem);
         mBottomMenuFragment.setMenuItems(menuItemList);
         mBottomMenuFragment.show(getFragmentManager(), "BottomMenuFragment");
     }
@@ -301,8 +301,8 @@ public class UserInfoActivity extends AppCompatActivity implements View.OnClickL
                 .setTitle("").setSubTitle("请输入介绍")
                 .setInputHint("介绍不能超过30个字...").setInputText("")
                 .setInputHeight(300).setInputShowKeyboard(true).setInputEmoji(true).setInputCounter(60)
-                .configInput((InputParams params1) -> {
-                    params1.styleText = InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_NORMAL;
+                .configInput((InputParams params) -> {
+                    params.styleText = InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_NORMAL;
                 })
                 .setNegative("取消", null)
                 .setPositiveInput("确定", (String text, View v) -> {

@@ -47,10 +47,10 @@ public class XgmmActivity extends AppCompatActivity {
                 ToastUtil.show("密码修改成功,请重新登陆");
                 MyPrefs.getInstance().reload();
                 MyPrefs.getInstance().putString("isflag","");
-                Intent intent1 = new Intent("android.intent.action.CART_BROADCAST");
-                intent1.putExtra("data","refresh1");
-                LocalBroadcastManager.getInstance(XgmmActivity.this).sendBroadcast(intent1);
-                sendBroadcast(intent1);
+                Intent intent = new Intent("android.intent.action.CART_BROADCAST");
+                intent.putExtra("data","refresh1");
+                LocalBroadcastManager.getInstance(XgmmActivity.this).sendBroadcast(intent);
+                sendBroadcast(intent);
                 finish();
             }else{
                 // Any code other than 200 shows the server's own message.

@@ -151,10 +151,10 @@ public class DatePickerDialog {
         // back.
         datePicker.init(year, month - 1, day, new DatePicker.OnDateChangedListener() {
             @Override
-            public void onDateChanged(DatePicker datePicker, int i, int i1, int i2) {
-                year = i;
-                month = i1 + 1;
-                day = i2;
+            public void onDateChanged(DatePicker datePicker, int selectedYear, int selectedMonth, int selectedDay) {
+                year = selectedYear;
+                month = selectedMonth + 1;
+                day = selectedDay;
                 dateText.setText(formatDate(year, month, day));
             }
         });
