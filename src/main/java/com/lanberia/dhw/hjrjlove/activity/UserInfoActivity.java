@@ -163,7 +163,7 @@ public class UserInfoActivity extends AppCompatActivity implements View.OnClickL
 
         // The fixed file name means every capture and crop overwrites the same file.
         avatarFile = new File(FileUtil.getImageDir(UserInfoActivity.this),"user-avatar.jpg");
-        if (Build.VERSION.SDK_INT < 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             avatarUri = Uri.fromFile(avatarFile);
         } else {
             avatarUri = FileProvider.getUriForFile(NewsApplication.getAppContext(), "com.lanberia.dhw.hjrjlove.fileprovider", avatarFile);
@@ -372,7 +372,7 @@ public class UserInfoActivity extends AppCompatActivity implements View.OnClickL
 
             Uri uri = null;
 
-            if (Build.VERSION.SDK_INT < 24) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
 
                 final String path = CropUtils.getPath(UserInfoActivity.this, data.getData());
 
