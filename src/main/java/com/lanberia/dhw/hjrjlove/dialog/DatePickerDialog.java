@@ -129,7 +129,7 @@ public class DatePickerDialog {
         dialog.setCancelable(true);
         dialog.setCanceledOnTouchOutside(true);
         dialog.setDimBehind(true);
-        dialog.setGravity2(Gravity.CENTER);
+        dialog.setGravity(Gravity.CENTER);
     }
 
     private void initDate() {

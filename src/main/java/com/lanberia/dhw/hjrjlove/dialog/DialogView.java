@@ -48,15 +48,15 @@ public class DialogView {
         dialog.getWindow().setAttributes(params);
     }
 
-    public void setGravity2(int gravity) {
+    public void setGravity(int gravity) {
         dialog.getWindow().setGravity(gravity);
     }
 
-    public void setDimBehind(boolean pending) {//背景是否有阴影
+    public void setDimBehind(boolean dim) {//背景是否有阴影
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
-                if (pending) {
+                if (dim) {
                     window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
                 } else {
                     window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
