@@ -451,8 +451,8 @@ public class NeirongActivity extends Activity {
                         String json = bos.toString();
                         JSONObject jsonObject = new JSONObject(json);
                         // This endpoint nests the HTML as data.article, unlike the one above.
-                        JSONObject s = jsonObject.getJSONObject("data");
-                        String data = s.getString("article");
+                        JSONObject dataObject = jsonObject.getJSONObject("data");
+                        String data = dataObject.getString("article");
                         articleHtml = data;
                         Message mess = new Message();
                         mess.what = 0;

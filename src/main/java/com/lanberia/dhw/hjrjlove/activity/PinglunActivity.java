@@ -92,12 +92,12 @@ public class PinglunActivity extends AppCompatActivity implements View.OnClickLi
         // Replaces the whole list with the server result. Each entry's islook is set to true when
         // it belongs to the current user, matched by user id or by login phone.
         @Override
-        public void showResult(Hqhf mdt) {
+        public void showResult(Hqhf result) {
             comments.clear();
             // Prefs are reloaded before the loop because userId and phone are compared below.
             // userId.toString() requires the "userid" pref to be present.
             loadUserPrefs();
-            comments.addAll(mdt.getData());
+            comments.addAll(result.getData());
             for (int i = 0; i < comments.size(); i++) {
                 // One match is enough: islook ends up false only when both the user id and the
                 // phone differ.
@@ -126,12 +126,12 @@ public class PinglunActivity extends AppCompatActivity implements View.OnClickLi
     // 发表回复的回调函数
     PlhfView replyView = new PlhfView() {
         @Override
-        public void showResult(Shoucang mdt) {
+        public void showResult(Shoucang result) {
             MyPrefs.getInstance().reload();
 
             // Success needs both code 200 and data equal to "1". Code 200 with any other data is
             // still treated as failure.
-            if (mdt.getCode() == 200 && mdt.getData().equals("1")) {
+            if (result.getCode() == 200 && result.getData().equals("1")) {
                 ToastUtil.show("评论成功！");
                 // After a successful post, the list is fetched again with the same request
                 // initList sends, so the new reply shows up.
@@ -158,9 +158,9 @@ public class PinglunActivity extends AppCompatActivity implements View.OnClickLi
     SchfPresenter deletePresenter = new SchfPresenter(this);
     SchfView deleteView = new SchfView() {
         @Override
-        public void showResult(Shoucang mdt) {
+        public void showResult(Shoucang result) {
             // Same success rule as posting: code 200 and data "1".
-            if (mdt.getCode() == 200 && mdt.getData().equals("1")) {
+            if (result.getCode() == 200 && result.getData().equals("1")) {
                 ToastUtil.show("删除成功");
                 // Removes the entry locally instead of refetching. selectedPosition holds the
                 // position from the most recent delete tap.

@@ -49,13 +49,13 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
     XinzhucePresenter registerPresenter = new XinzhucePresenter(this);
     XinzhuceView registerView = new XinzhuceView() {
         @Override
-        public void showResult(XinZhuce mdt) {
+        public void showResult(XinZhuce result) {
             // Code 200 closes the screen. Any other code shows the server's message instead.
-            if (mdt.getCode()==200) {
+            if (result.getCode()==200) {
                 ToastUtil.show("注册成功");
                 finish();
             } else {
-                ToastUtil.show(mdt.getMsg());
+                ToastUtil.show(result.getMsg());
             }
         }
 
@@ -68,13 +68,13 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
     private XinyzmPresenter smsPresenter = new XinyzmPresenter(this);
     private XinyzmView smsView = new XinyzmView() {
         @Override
-        public void showResult(Yzm mdt) {
+        public void showResult(Yzm result) {
 
             // Code 200 means the code was sent. Any other code shows the server's message instead.
-            if (mdt.getCode() == 200) {
+            if (result.getCode() == 200) {
                 Toast.makeText(RegisterActivity.this, "验证码发送成功", Toast.LENGTH_SHORT).show();
             } else {
-                ToastUtil.show(mdt.getMsg());
+                ToastUtil.show(result.getMsg());
             }
         }
 
