@@ -237,8 +237,8 @@ public class NeirongActivity extends Activity {
             ToastUtil.showToast("请求失败");
         }
     };
-    ScpdPresenter isCollectPresenterAlt = new ScpdPresenter(this);
-    ScpdView isCollectViewAlt = new ScpdView() {
+    ScpdPresenter collectIconPresenter = new ScpdPresenter(this);
+    ScpdView collectIconView = new ScpdView() {
         @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN)
         @Override
         public void showResult(Shoucang data) {
@@ -813,9 +813,9 @@ public class NeirongActivity extends Activity {
         // still query.
         if (scUrl==null){
             //判断文章是否收藏
-            isCollectPresenterAlt.initialize();
-            isCollectPresenterAlt.attachView(isCollectViewAlt);
-            isCollectPresenterAlt.checkFavorite("App.Comment_CollectCURD.Is_collect", token, userId, type, title);
+            collectIconPresenter.initialize();
+            collectIconPresenter.attachView(collectIconView);
+            collectIconPresenter.checkFavorite("App.Comment_CollectCURD.Is_collect", token, userId, type, title);
         }
 
         back.setOnClickListener(new View.OnClickListener() {
@@ -834,7 +834,7 @@ public class NeirongActivity extends Activity {
         collectPresenter.unsubscribe();
         uncollectPresenter.unsubscribe();
         isCollectPresenter.unsubscribe();
-        isCollectPresenterAlt.unsubscribe();
+        collectIconPresenter.unsubscribe();
         jxwPresenter.unsubscribe();
         qhbknePresenter.unsubscribe();
         jrwzxnrPresenter.unsubscribe();
