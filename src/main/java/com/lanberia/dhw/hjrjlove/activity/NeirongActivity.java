@@ -27,7 +27,6 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 import butterknife.InjectView;
 
-import com.google.gson.Gson;
 import com.lanberia.dhw.hjrjlove.R;
 import com.lanberia.dhw.hjrjlove.base.MImageGetter;
 import com.lanberia.dhw.hjrjlove.base.StatusBarCompat;
@@ -403,7 +402,6 @@ public class NeirongActivity extends Activity {
                         // Decodes with the platform default charset, which is UTF-8 on Android.
                         String json = bos.toString();
                         JSONObject jsonObject = new JSONObject(json);
-                        Gson gson = new Gson();
                         // This endpoint returns the HTML directly as the string field "data".
                         String data = jsonObject.getString("data");
                         articleHtml = data;
