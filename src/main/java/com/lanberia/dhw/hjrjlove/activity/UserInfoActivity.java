@@ -1,6 +1,7 @@
 package com.lanberia.dhw.hjrjlove.activity;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -328,7 +329,7 @@ public class UserInfoActivity extends AppCompatActivity implements View.OnClickL
         new CircleDialog.Builder()
                 .setMaxHeight(0.5f)
                 .configDialog((DialogParams params) -> {
-                    params.backgroundColorPress = 0xFF00FFFF;
+                    params.backgroundColorPress = Color.CYAN;
                 })
                 .setTitle("请选择性别")
 
