@@ -38,9 +38,7 @@ import com.lanberia.dhw.hjrjlove.util.MyPrefs;
 import com.lanberia.dhw.hjrjlove.util.ToastUtil;
 import com.youngfeng.snake.annotations.EnableDragToClose;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
 
 @EnableDragToClose()
@@ -294,8 +292,6 @@ public class PinglunActivity extends AppCompatActivity implements View.OnClickLi
         if (inputEdit.getText().toString().equals("")) {
             Toast.makeText(getApplicationContext(), "评论不能为空！", Toast.LENGTH_SHORT).show();
         } else {
-            new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-            new Date(System.currentTimeMillis());
             replyPresenter.initialize();
             replyPresenter.attachView(replyView);
             replyPresenter.submitReply("App.Comment_ReplyCURD.Add", Integer.parseInt(articleId), inputEdit.getText().toString(),
