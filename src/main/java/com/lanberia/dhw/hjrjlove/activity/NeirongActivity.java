@@ -497,7 +497,7 @@ public class NeirongActivity extends Activity {
     };
 
 
-    private QhbknrPresenter qhbknePresenter = new QhbknrPresenter(this);
+    private QhbknrPresenter qhbknrPresenter = new QhbknrPresenter(this);
     private QhbknrView qhbknrView = new QhbknrView() {
         @Override
         public void showResult(Neirong data) {
@@ -796,9 +796,9 @@ public class NeirongActivity extends Activity {
 
         if (qhbkUrl!=null) {
             //期货百科
-            qhbknePresenter.initialize();
-            qhbknePresenter.attachView(qhbknrView);
-            qhbknePresenter.loadBookContent("App.Mixed_Cnfol.Bk","9",qhbkUrl);
+            qhbknrPresenter.initialize();
+            qhbknrPresenter.attachView(qhbknrView);
+            qhbknrPresenter.loadBookContent("App.Mixed_Cnfol.Bk","9",qhbkUrl);
         }
 
         //初始化数据
@@ -834,7 +834,7 @@ public class NeirongActivity extends Activity {
         isCollectPresenter.unsubscribe();
         collectIconPresenter.unsubscribe();
         jxwPresenter.unsubscribe();
-        qhbknePresenter.unsubscribe();
+        qhbknrPresenter.unsubscribe();
         jrwzxnrPresenter.unsubscribe();
         lbtnrPresenter.unsubscribe();
         newsnrPresenter.unsubscribe();
